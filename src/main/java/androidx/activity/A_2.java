@@ -1,0 +1,27 @@
+package androidx.activity;
+
+import navigation.BackOwner;
+
+// Оболочка OnBackPressedCallback
+public final class A_2 extends OnBackPressedCallback {
+    /**
+     * Selects the behavior of this callback. The owner constructor always uses 0.
+     */
+    public final int d;
+    public final Object e;
+
+    public A_2(BackOwner owner, boolean enabled) {
+        super(enabled);
+        this.d = 0;
+        this.e = owner;
+    }
+
+    /**
+     * Lets any target object be paired with any kind value.
+     */
+    public A_2(Object obj, boolean enabled, int i) {
+        super(enabled);
+        this.d = i;
+        this.e = obj;
+    }
+}

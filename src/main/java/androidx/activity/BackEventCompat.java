@@ -1,0 +1,49 @@
+package androidx.activity;
+
+import android.window.BackEvent;
+
+import com.google.android.gms.internal.ads.GK;
+
+/**
+ * Holds a copy of the values taken when it was built. Later changes to the source event do not
+ * reach it.
+ */
+public final class BackEventCompat {
+
+    public final float touchX;
+
+    public final float touchY;
+
+    public final float progress;
+
+    public final int swipeEdge;
+
+    // Копирует значения из BackEvent через вспомогательный объект a_2.
+    public BackEventCompat(BackEvent backEvent) {
+        GK.e(backEvent, "backEvent");
+        a_2 helper = a_2.a;
+        float x = helper.d(backEvent);
+        float y = helper.e(backEvent);
+        float progressValue = helper.b(backEvent);
+        int edge = helper.c(backEvent);
+        this.touchX = x;
+        this.touchY = y;
+        this.progress = progressValue;
+        this.swipeEdge = edge;
+    }
+
+    @Override
+    public final String toString() {
+        // For example: BackEventCompat{touchX=1.0, touchY=2.0, progress=0.5, swipeEdge=0}.
+        StringBuilder sb = new StringBuilder("BackEventCompat{touchX=");
+        return sb.append(touchX)
+                .append(", touchY=")
+                .append(touchY)
+                .append(", progress=")
+                .append(progress)
+                .append(", swipeEdge=")
+                .append(swipeEdge)
+                .append('}')
+                .toString();
+    }
+}

@@ -1,0 +1,346 @@
+package androidx.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Build;
+import android.os.Handler;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.H_2;
+
+import app.ads.StringCallback;
+import drag.DragHelper;
+import endicon.DropdownEndIconDelegate;
+import endicon.EndIconDelegate;
+import app.mapmaker.ui.MapEditClickListener;
+import app.mapmaker.ui.MapEditMenuClickListener;
+import recreate.RecreateCallbacks;
+import recreate.RecreateReflection;
+import results.PendingResult;
+import results.ResultTarget;
+import scroll.MenuScrollListener;
+import app.mapmaker.ui2.MapSettingsHolder;
+import settings.SettingsRunnable;
+import sheet.SettleTracker;
+import tasks.PairRunnable;
+import tutorial.TutorialSequence;
+import tutorial.TutorialTarget;
+
+import com.pelrolix.mapmaker.ContinentCountrySelectActivity;
+import com.pelrolix.mapmaker.MapEditActivity;
+import com.pelrolix.mapmaker.MapListActivity;
+import com.pelrolix.mapmaker.MarkerListActivity;
+import com.google.android.gms.internal.ads.GK;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+
+// Runnable, который по значению r выполняет одно из действий над объектом s.
+public final class d_2 implements Runnable {
+    public final int r;
+    public final Object s;
+
+    public d_2(int i, Object obj) {
+        this.r = i;
+        this.s = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i = 0;
+        int i2 = this.r;
+        // Each value of r expects s to be a particular type. Values 3, 13 and any number not
+        // handled here fall to the TextInputLayout branch.
+        if (i2 == 0) {
+            ((ComponentActivity) this.s).invalidateOptionsMenu();
+        } else if (i2 == 1) {
+            // The pending runnable runs at most once, because it is cleared afterwards. If it
+            // throws, it stays set.
+            m_2 executor = (m_2) this.s;
+            Runnable runnable = executor.s;
+            if (runnable != null) {
+                runnable.run();
+                executor.s = null;
+            }
+        } else if (i2 == 2) {
+            o_2.b((o_2) this.s);
+        } else if (i2 == 4) {
+            Activity activity = (Activity) this.s;
+            // A finishing activity is never recreated.
+            if (activity.isFinishing()) {
+                return;
+            }
+            int i3 = Build.VERSION.SDK_INT;
+            if (i3 >= 28) {
+                // чтение статического поля инициализирует класс с рефлексией
+                Class targetClass = RecreateReflection.targetClass;
+                activity.recreate();
+            } else {
+                Class targetClass = RecreateReflection.targetClass;
+                // On API 26 and 27 the flag is set to 1, and the relaunch method is then invoked
+                // instead of recreate.
+                if (i3 == 26 || i3 == 27) {
+                    i = 1;
+                }
+                Method method = RecreateReflection.relaunchMethod;
+                // Below API 28 the reflective path runs only if both reflected methods are not
+                // null and, on API 26 and 27, the relaunch method is also present. Otherwise it
+                // falls through to the plain recreate at the end.
+                if ((i == 0 || method != null)
+                        && (RecreateReflection.primaryMethod != null || RecreateReflection.secondaryMethod != null)) {
+                    try {
+                        Object token = RecreateReflection.tokenField.get(activity);
+                        if (token != null) {
+                            Object receiver = RecreateReflection.receiverField.get(activity);
+                            if (receiver != null) {
+                                Application application = activity.getApplication();
+                                RecreateCallbacks callbacks = new RecreateCallbacks(activity);
+                                // The callbacks are registered and the first PairRunnable is
+                                // posted before recreating, so both are in place for the recreate
+                                // that follows.
+                                application.registerActivityLifecycleCallbacks(callbacks);
+                                Handler handler = RecreateReflection.handler;
+                                handler.post(new PairRunnable(callbacks, token, 1));
+                                try {
+                                    if (i3 != 26 && i3 != 27) {
+                                        activity.recreate();
+                                    } else {
+                                        method.invoke(receiver, token, null, null, 0, Boolean.FALSE, null, null,
+                                                Boolean.FALSE, Boolean.FALSE);
+                                    }
+                                } finally {
+                                    // Posted in finally, so the second PairRunnable is queued even
+                                    // when recreate or invoke throws.
+                                    handler.post(new PairRunnable(application, callbacks, 2));
+                                }
+                                return;
+                            }
+                        }
+                    } catch (Throwable ignored) {
+                    }
+                }
+                // Reached when a reflected method is missing, the token or receiver is null, or
+                // any Throwable escapes the block above.
+                activity.recreate();
+            }
+        } else if (i2 == 5) {
+            View view = (View) this.s;
+            ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+        } else if (i2 == 6) {
+            H_2 owner = (H_2) this.s;
+            H_2 sharedInstance = H_2.z;
+            GK.e(owner, "this$0");
+            // ON_PAUSE is sent only when s is 0. ON_STOP also needs r at 0 and t set, so from this
+            // path stop never comes before pause.
+            if (owner.s == 0) {
+                owner.t = true;
+                owner.w.e(androidx.lifecycle.l_2.ON_PAUSE);
+            }
+            if (owner.r == 0 && owner.t) {
+                owner.w.e(androidx.lifecycle.l_2.ON_STOP);
+                owner.u = true;
+            }
+        } else if (i2 == 7) {
+            String str = (String) this.s;
+            int requestCode = ContinentCountrySelectActivity.REQUEST_CODE;
+            Dialog dialog = com.bumptech.glide.d_2.a;
+            // The text is dropped unless the dialog exists and is showing.
+            if (dialog != null && dialog.isShowing()) {
+                ((TextView) com.bumptech.glide.d_2.a.findViewById(2131231386)).setText(str);
+            }
+        } else if (i2 == 8) {
+            MapEditActivity mapEditActivity = (MapEditActivity) this.s;
+            int defaultCode = MapEditActivity.DEFAULT_CODE;
+            mapEditActivity.findViewById(2131231384).setVisibility(8);
+            mapEditActivity.findViewById(2131230890).setVisibility(0);
+            mapEditActivity.webView.setVisibility(0);
+            boolean compact = mapEditActivity.prefs.getBoolean("menu_compact", true);
+            mapEditActivity.cardContainer = (MaterialCardView) mapEditActivity.findViewById(2131230890);
+            View menuView = mapEditActivity.getLayoutInflater().inflate(compact ? 2131427408 : 2131427409, null);
+            mapEditActivity.cardContainer.addView(menuView);
+            // The tag keeps the layout choice so the tutorial below can read it back from the
+            // container.
+            mapEditActivity.cardContainer.setTag(Boolean.valueOf(compact));
+            ((ImageView) menuView.findViewById(2131231030)).setOnClickListener(new MapEditMenuClickListener(mapEditActivity, 0));
+            ((ImageView) menuView.findViewById(2131231018)).setOnClickListener(new MapEditMenuClickListener(mapEditActivity, 1));
+            ((ImageView) menuView.findViewById(2131231025)).setOnClickListener(new MapEditMenuClickListener(mapEditActivity, 2));
+            if (compact) {
+                ((ImageView) menuView.findViewById(2131231015)).setOnClickListener(new MapEditMenuClickListener(mapEditActivity, 3));
+            } else {
+                // Each listener receives its position k. Changing the order of these ids changes
+                // which index each button reports.
+                int[] iArr6 = {2131231016, 2131231014, 2131231012, 2131231013, 2131231017, 2131231011, 2131231020,
+                        2131231033};
+                for (int k = 0; k < 8; k++) {
+                    ((ImageView) menuView.findViewById(iArr6[k])).setOnClickListener(new MapEditClickListener(mapEditActivity, k, 0));
+                }
+            }
+            try {
+                View cardGroup = mapEditActivity.cardContainer.getChildAt(0);
+                boolean compactMenu = (Boolean) mapEditActivity.cardContainer.getTag();
+                String key;
+                if (compactMenu) {
+                    key = "map_edit_activity_main";
+                } else {
+                    key = "map_edit_activity_main_expand";
+                }
+
+                // Compact and expanded menus use separate keys, so each layout has its own
+                // tutorial.
+                if (com.bumptech.glide.e_2.q(key)) {
+                    TutorialSequence sequence = new TutorialSequence(mapEditActivity);
+                    View adView = mapEditActivity.findViewById(2131231384);
+                    String string = mapEditActivity.getString(2131760620);
+                    String message = mapEditActivity.getString(2131760621);
+                    TutorialTarget first = new TutorialTarget(adView, string, message);
+                    // Ids 101 and 102 keep these two targets apart from the loop targets, which
+                    // use 0 to 3 or 0 to 9.
+                    first.id = 101;
+                    first.cancelable = false;
+                    first.radius = 80;
+                    first.transparent = true;
+                    sequence.targets.add(first);
+                    View card = mapEditActivity.findViewById(2131231021);
+                    String string3 = mapEditActivity.getString(2131760588);
+                    String message3 = mapEditActivity.getString(2131760589);
+                    TutorialTarget second = new TutorialTarget(card, string3, message3);
+                    second.id = 102;
+                    second.cancelable = false;
+                    second.radius = 20;
+                    second.transparent = true;
+                    sequence.targets.add(second);
+                    if (compactMenu) {
+                        // The id, title and text arrays are matched by index and must each hold as
+                        // many entries as the loop bound, 4 here and 10 below.
+                        int[] iArr7 = {2131231030, 2131231025, 2131231015, 2131231018};
+                        String[] strArr4 = {mapEditActivity.getString(2131760609), mapEditActivity.getString(2131760606),
+                                mapEditActivity.getString(2131760582), mapEditActivity.getString(2131760598)};
+                        String[] strArr7 = {mapEditActivity.getString(2131760610), mapEditActivity.getString(2131760607),
+                                mapEditActivity.getString(2131760583), mapEditActivity.getString(2131760600)};
+
+                        for (int k = 0; k < 4; k++) {
+                            View node = cardGroup.findViewById(iArr7[k]);
+                            String title = strArr4[k];
+                            String text = strArr7[k];
+                            TutorialTarget target = new TutorialTarget(node, title, text);
+                            target.id = k;
+                            target.cancelable = false;
+                            target.transparent = true;
+                            target.radius = 20;
+                            sequence.targets.add(target);
+                        }
+                    } else {
+                        int[] iArr4 = {2131231030, 2131231025, 2131231018, 2131231016, 2131231014, 2131231012,
+                                2131231013, 2131231017, 2131231011, 2131231033};
+                        String[] strArr5 = {mapEditActivity.getString(2131760609), mapEditActivity.getString(2131760606),
+                                mapEditActivity.getString(2131760598), mapEditActivity.getString(2131760593),
+                                mapEditActivity.getString(2131760586), mapEditActivity.getString(2131760580),
+                                mapEditActivity.getString(2131760584), mapEditActivity.getString(2131760596),
+                                mapEditActivity.getString(2131760577), mapEditActivity.getString(2131760611)};
+                        String[] strArr8 = {mapEditActivity.getString(2131760610), mapEditActivity.getString(2131760607),
+                                mapEditActivity.getString(2131760600), mapEditActivity.getString(2131760594),
+                                mapEditActivity.getString(2131760587), mapEditActivity.getString(2131760581),
+                                mapEditActivity.getString(2131760585), mapEditActivity.getString(2131760597),
+                                mapEditActivity.getString(2131760578), mapEditActivity.getString(2131760612)};
+                        HorizontalScrollView scrollView = (HorizontalScrollView) cardGroup.findViewById(2131230979);
+
+                        for (int k = 0; k < 10; k++) {
+                            View node1 = cardGroup.findViewById(iArr4[k]);
+                            String title1 = strArr5[k];
+                            String text1 = strArr8[k];
+                            TutorialTarget target1 = new TutorialTarget(node1, title1, text1);
+                            target1.id = k;
+                            target1.cancelable = false;
+                            target1.transparent = true;
+                            target1.radius = 20;
+                            sequence.targets.add(target1);
+                        }
+
+                        MenuScrollListener scrollListener = new MenuScrollListener();
+                        scrollListener.activity = mapEditActivity;
+                        // The listener gets the same id array as the targets, so a target id k
+                        // refers to iArr4[k].
+                        scrollListener.viewIds = iArr4;
+                        scrollListener.scrollView = scrollView;
+                        scrollListener.menuView = cardGroup;
+                        sequence.listener = scrollListener;
+                    }
+
+                    // The started flag stops one sequence from being started twice.
+                    if (!sequence.targets.isEmpty() && !sequence.started) {
+                        sequence.started = true;
+                        sequence.start();
+                    }
+                }
+            } catch (IOException ignored) {
+            }
+        } else if (i2 == 9) {
+            TextView textView = (TextView) this.s;
+            int requestCode = MapListActivity.REQUEST_CODE;
+            // Selection is what allows a marquee-ellipsized TextView to scroll.
+            textView.setSelected(true);
+        } else if (i2 == 10) {
+            MarkerListActivity markerListActivity = (MarkerListActivity) this.s;
+            Dialog progressDialog = markerListActivity.progressDialog;
+            if (progressDialog != null && progressDialog.isShowing()) {
+                markerListActivity.progressDialog.dismiss();
+            }
+            com.bumptech.glide.d_2.w(markerListActivity, 2131755654);
+        } else if (i2 == 11) {
+            MapSettingsHolder mapSettingsHolder = (MapSettingsHolder) this.s;
+            StringCallback stringCallback = (StringCallback) mapSettingsHolder.primary;
+            // A null callback posts an empty string. The value is read here, before posting to the
+            // handler.
+            String value = stringCallback != null ? stringCallback.getValue() : "";
+            ((Handler) mapSettingsHolder.tertiary).post(new SettingsRunnable(mapSettingsHolder, 9, value));
+        } else if (i2 == 12) {
+            ((CarouselLayoutManager) this.s).o0();
+        } else if (i2 == 14) {
+            PendingResult pendingResult = (PendingResult) this.s;
+            ResultTarget resultTarget = pendingResult.target;
+            // Nothing is delivered when no target is set.
+            if (resultTarget != null) {
+                resultTarget.deliver(pendingResult.first, pendingResult.second, true);
+            }
+        } else if (i2 != 15) {
+            if (i2 == 16) {
+                EndIconDelegate endIconDelegate = (EndIconDelegate) this.s;
+                endIconDelegate.updateIcon(true);
+            } else if (i2 != 17) {
+                TextInputLayout textInputLayout = (TextInputLayout) this.s;
+                textInputLayout.u.requestLayout();
+            } else {
+                DropdownEndIconDelegate dropdownDelegate = (DropdownEndIconDelegate) this.s;
+                boolean isPopupShowing = dropdownDelegate.autoCompleteView.isPopupShowing();
+                dropdownDelegate.updateIcon(isPopupShowing);
+                // The flag records whether the popup was showing when this ran, after the icon was
+                // updated.
+                dropdownDelegate.popupShowing = isPopupShowing;
+            }
+        } else {
+            SettleTracker tracker = (SettleTracker) this.s;
+            // Cleared first so that another settle can be scheduled while this one is handled.
+            tracker.pending = false;
+            DragHelper dragHelper = ((SideSheetBehavior) tracker.behavior).z;
+            // While the drag helper is still settling, the settle continues toward the same target
+            // state. Otherwise x is called only when y is 2.
+            if (dragHelper != null && dragHelper.isSettling()) {
+                tracker.settle(tracker.targetState);
+            } else {
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.behavior;
+                if (sideSheetBehavior.y == 2) {
+                    sideSheetBehavior.x(tracker.targetState);
+                }
+            }
+        }
+    }
+}

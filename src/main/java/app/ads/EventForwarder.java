@@ -1,0 +1,23 @@
+package app.ads;
+
+import app.mapmaker.ui.FlagPickCallback;
+
+import app.mapmaker.ui2.Event;
+
+/**
+ * Passes events on to a {@link FlagPickCallback}.
+ */
+public final class EventForwarder {
+    /**
+     * Must be non-null; each event goes to it unchanged.
+     */
+    public final FlagPickCallback delegate;
+
+    public EventForwarder(FlagPickCallback delegate) {
+        this.delegate = delegate;
+    }
+
+    public void forwardEvent(Event event) {
+        delegate.onConsentResult(event);
+    }
+}

@@ -1,0 +1,34 @@
+package app.ads;
+
+/**
+ * Full-screen content callback of a shown interstitial; asks the
+ * {@link AdManager} to load the next one.
+ */
+public final class InterstitialShowCallback extends com.bumptech.glide.c_2 {
+
+    /**
+     * Manager asked to preload once the shown ad calls back.
+     */
+    public final AdManager manager;
+
+    public InterstitialShowCallback(AdManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void M() {
+    }
+
+    /**
+     * Preloads the next interstitial.
+     */
+    @Override
+    public void N() {
+        // Passes the guard because showInterstitial2 clears interstitialAd right after show.
+        manager.loadInterstitial2();
+    }
+
+    @Override
+    public void O() {
+    }
+}

@@ -1,0 +1,71 @@
+package app.mapmaker.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrolix.mapmaker.R;
+import com.google.android.material.checkbox.MaterialCheckBox;
+
+/** List of country with their map preview image. */
+public class CountrySelectFragment extends androidx.fragment.app.s_2 {
+  /**
+   * Bundle key under which the check-all state survives recreation.
+   */
+  private static final String CHECK_ALL_KEY = "CHECK_ALL";
+  public static final int DEFAULT_FLAGS = 0;
+  public Context context;
+  public CountrySelection selection;
+  public CountryListAdapter adapter;
+  public String edition;
+  public boolean checkAll;
+
+  @Override
+  public void x(Context context) {
+    super.x(context);
+    this.context = context;
+  }
+
+  @Override
+  public void y(Bundle savedInstanceState) {
+    super.y(savedInstanceState);
+    // When w is null, selection and adapter stay null.
+    if (w != null) {
+      selection = new CountrySelection();
+      selection.continent = w.getString("continent");
+      selection.countries = w.getStringArray("countries");
+      // This array is shared with the adapter and the view holders, so check changes write
+      // straight into it.
+      selection.selected = w.getBooleanArray("selected");
+      edition = w.getString("edition");
+      adapter = new CountryListAdapter(this);
+    }
+  }
+
+  @Override
+  public View z(
+      LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(2131427365, container, false);
+    RecyclerView recyclerView = view.findViewById(R.id.country_list_recycler);
+    recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+    recyclerView.setAdapter(adapter);
+    MaterialCheckBox checkBox = view.findViewById(R.id.check_all);
+    checkBox.setOnClickListener(new ClickHandler(this, 1, checkBox));
+    // checkAll is restored only from saved state. F() writes it back under the same key.
+    if (savedInstanceState != null) {
+      checkAll = savedInstanceState.getBoolean(CHECK_ALL_KEY);
+      checkBox.setChecked(checkAll);
+    }
+    return view;
+  }
+
+  @Override
+  public void F(Bundle outState) {
+    outState.putBoolean(CHECK_ALL_KEY, checkAll);
+  }
+}

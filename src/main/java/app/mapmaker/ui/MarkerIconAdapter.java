@@ -1,0 +1,78 @@
+package app.mapmaker.ui;
+
+import android.content.Context;
+import android.graphics.drawable.PictureDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mapmaker.fade.FadeFactory;
+import app.mapmaker.images.ImageRequest;
+import app.mapmaker.images.ImageRequests;
+import app.mapmaker.images.SvgRequestListener;
+import app.mapmaker.recycler.ItemAdapter;
+import app.mapmaker.recycler.ItemHolder;
+import app.mapmaker.transition.TransitionSettings;
+
+import com.pelrolix.mapmaker.R;
+
+import java.util.ArrayList;
+
+/**
+ * The creator sets every field directly. files and folder must be assigned before the first bind.
+ */
+public final class MarkerIconAdapter extends ItemAdapter {
+
+    public ArrayList files;
+    public MarkerListDialogListener listener;
+    public String folder;
+    public Context context;
+    
+    @Override
+    public int getItemCount() {
+        return files.size();
+    }
+    
+    @Override
+    public void onBindViewHolder(ItemHolder itemHolder, int position) {
+        MarkerIconViewHolder holder = (MarkerIconViewHolder) itemHolder;
+        String name = (String)files.get(position);
+        // Builds "marker/<folder>/<name>". For example, folder "a" and name "b.svg" give
+        // marker/a/b.svg.
+        final String uri = com.bumptech.glide.c_2.z("marker/" + folder + "/" + name).toString();
+        com.bumptech.glide.n_2 request;
+        
+        // SVG files load as PictureDrawable with a fade transition
+        boolean svgFlag = uri.toLowerCase().endsWith(".svg");
+        // Only the suffix is checked, not the file content. Case is ignored, so "X.GIF" also
+        // counts as a GIF.
+        boolean gifFlag = uri.toLowerCase().endsWith(".gif");
+        Context c = context;
+        if(svgFlag) {
+            com.bumptech.glide.p_2 p = (ImageRequests) com.bumptech.glide.b_2.d(c);
+            ImageRequest glide = new ImageRequest(p.r, p, PictureDrawable.class, p.s).D(new SvgRequestListener());
+            TransitionSettings transition = new TransitionSettings();
+            transition.factory = new FadeFactory(300, false);
+            request = (ImageRequest)glide.I(transition).H(uri);
+        } else if(gifFlag) {
+            request = com.bumptech.glide.b_2.d(c).n().G(uri);
+        } else {
+            // Any other extension, such as png, uses the plain request.
+            request = com.bumptech.glide.b_2.d(c).q(uri);
+        }
+        
+        request.B(holder.image);
+        // The click passes action 8 together with the full uri string, not the bare file name.
+        holder.image.setOnClickListener(new ClickHandler(this, 8, uri));
+    }
+    
+    @Override
+    public ItemHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_sticker_item, parent, false);
+        MarkerIconViewHolder holder = new MarkerIconViewHolder(view);
+        holder.image = (ImageView) view.findViewById(R.id.stickerImage);
+        return holder;
+    }
+}
