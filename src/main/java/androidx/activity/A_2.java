@@ -24,4 +24,19 @@ public final class A_2 extends OnBackPressedCallback {
         this.d = i;
         this.e = obj;
     }
+
+    @Override
+    public final void handleOnBackPressed() {
+        switch (d) {
+            case 3:
+                ((android.app.Activity) e).setResult(android.app.Activity.RESULT_OK);
+                ((android.app.Activity) e).finish();
+                break;
+            case 2:
+                ((android.app.Activity) e).finish();
+                break;
+            default:
+                break;
+        }
+    }
 }

@@ -18,6 +18,6 @@ public final class EventForwarder {
     }
 
     public void forwardEvent(Event event) {
-        delegate.onConsentResult(event);
+        delegate.onConsentGathered(event);
     }
 }

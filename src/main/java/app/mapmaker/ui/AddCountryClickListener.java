@@ -2,7 +2,7 @@ package app.mapmaker.ui;
 
 import android.view.View;
 
-import app.mapmaker.ui2.ItemDialog;
+import app.mapmaker.ui2.AppAlertDialog;
 
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.pelrolix.mapmaker.R;
@@ -17,9 +17,9 @@ public final class AddCountryClickListener implements View.OnClickListener {
     public final TextInputEditText codeInput, nameInput;
     public final String parentCode;
     public final int regionId;
-    public final ItemDialog dialog;
+    public final AppAlertDialog dialog;
 
-    public AddCountryClickListener(MapEditActivity activity, TextInputEditText codeInput, TextInputEditText nameInput, String parentCode, int regionId, ItemDialog dialog) {
+    public AddCountryClickListener(MapEditActivity activity, TextInputEditText codeInput, TextInputEditText nameInput, String parentCode, int regionId, AppAlertDialog dialog) {
         this.activity = activity;
         this.codeInput = codeInput;
         this.nameInput = nameInput;

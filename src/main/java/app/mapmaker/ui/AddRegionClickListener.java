@@ -2,7 +2,7 @@ package app.mapmaker.ui;
 
 import android.view.View;
 
-import app.mapmaker.ui2.ItemDialog;
+import app.mapmaker.ui2.AppAlertDialog;
 
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.pelrolix.mapmaker.R;
@@ -16,9 +16,9 @@ public final class AddRegionClickListener implements View.OnClickListener {
     public final MapEditActivity ma;
     public final TextInputEditText codeInput, nameInput;
     public final int regionId;
-    public final ItemDialog dialog;
+    public final AppAlertDialog dialog;
 
-    public AddRegionClickListener(MapEditActivity a, TextInputEditText codeInput, TextInputEditText nameInput, int regionId, ItemDialog dialog) {
+    public AddRegionClickListener(MapEditActivity a, TextInputEditText codeInput, TextInputEditText nameInput, int regionId, AppAlertDialog dialog) {
         this.ma = a;
         this.codeInput = codeInput;
         this.nameInput = nameInput;

@@ -1,7 +1,7 @@
 package app.mapmaker.ui;
 
 import app.mapmaker.storage.MapFiles;
-import app.mapmaker.ui2.ItemDialog;
+import app.mapmaker.ui2.AppAlertDialog;
 
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.pelrolix.mapmaker.R;
@@ -20,9 +20,9 @@ public final class BreakRegionRunnable implements Runnable {
     public final String parentCode;
     public final int regionId;
     public final String newName;
-    public final ItemDialog dialog;
+    public final AppAlertDialog dialog;
 
-    public BreakRegionRunnable(int regionId, ItemDialog dialog, MapEditActivity activity, TextInputEditText nameInput, String check, String parentCode, String newName) {
+    public BreakRegionRunnable(int regionId, AppAlertDialog dialog, MapEditActivity activity, TextInputEditText nameInput, String check, String parentCode, String newName) {
         this.activity = activity;
         this.check = check;
         this.nameInput = nameInput;

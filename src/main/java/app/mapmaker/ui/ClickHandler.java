@@ -16,8 +16,8 @@ import com.pelrolix.mapmaker.MarkerListActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import app.mapmaker.ui2.ActivityHolder;
-import app.mapmaker.ui2.PopupDialog;
+import app.mapmaker.ui2.ActivityHost;
+import app.mapmaker.ui2.AppAlertDialog;
 
 import java.util.Arrays;
 
@@ -79,7 +79,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 boolean[] arr = fragment.selection.selected;
                 // Every entry is set to the checkbox state and the array length is kept.
                 Arrays.fill(arr, checked);
-                fragment.adapter.refresh();
+                fragment.adapter.notifyDataSetChanged();
                 break;
             }
             case 2: {
@@ -98,9 +98,9 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             }
             case 3: {
                 RegionAdapter adapter = (RegionAdapter) target;
-                CountryEntry region = (CountryEntry) extra;
+                CountryItem region = (CountryItem) extra;
                 String id = region.id;
-                MapEditActivity activity2 = adapter.owner.activity;
+                MapEditActivity activity2 = adapter.clickHandler.activity;
                 JsCommandBuilder jsb = activity2.mapApi;
                 jsb.begin("mapApp.userSelectCountry");
                 jsb.appendString(id);
@@ -110,8 +110,8 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             case 4: {
                 MarkerListAdapter adapter = (MarkerListAdapter) target;
                 String url = (String) extra;
-                StringCallback callback = (StringCallback) adapter.extra;
-                callback.onValue(url);
+                FlagCallback callback = (FlagCallback) adapter.extra;
+                callback.onFlagPicked(url);
                 break;
             }
             case 5: {
@@ -127,13 +127,13 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     // A selected country without "id" ends in the error branch below.
                     long id = country.getLong("id");
                     // Append the id as a float argument to the pending script call
-                    if (jsb.hasArguments) {
-                        ((StringBuilder) jsb.script).append(",");
+                    if (jsb.needsComma) {
+                        ((StringBuilder) jsb.sb).append(",");
                     }
-                    ((StringBuilder) jsb.script).append((float) id);
+                    ((StringBuilder) jsb.sb).append((float) id);
                     // This marks that the call has an argument. The id is cast to float, so 42 is
                     // appended as "42.0".
-                    jsb.hasArguments = true;
+                    jsb.needsComma = true;
                     jsb.evaluate(null);
                     JSONObject settings = activity2.settingsStore.getSettings();
                     boolean autoRelocate = settings.getBoolean("auto_relocate");
@@ -164,7 +164,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             }
             case 7: {
                 MapListActivity listActivity = (MapListActivity) target;
-                PopupDialog alert = (PopupDialog) extra;
+                AppAlertDialog alert = (AppAlertDialog) extra;
                 String pkg = listActivity.getPackageName();
                 Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + pkg);
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -181,7 +181,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             case 8: {
                 MarkerIconAdapter adapter = (MarkerIconAdapter) target;
                 String value = (String) extra;
-                ActivityHolder holder = adapter.listener.host;
+                ActivityHost holder = adapter.listener.host;
                 Intent intent = new Intent();
                 intent.putExtra("uri", value);
                 MarkerListActivity hostActivity = (MarkerListActivity) holder.activity;
@@ -194,7 +194,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             case 9: {
                 MapListAdapter adapter = (MapListAdapter) target;
                 RegionItem region = (RegionItem) extra;
-                MapEditCallbacks callbacks = (MapEditCallbacks) adapter.listener;
+                MapEditCallbacks callbacks = (MapEditCallbacks) adapter.mOwner;
                 int regionId = region.id;
                 JsCommandBuilder jsb = callbacks.activity.mapApi;
                 jsb.begin("mapApp.flyToRegion");
@@ -206,7 +206,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             default: {
                 MapListAdapter adapter = (MapListAdapter) target;
                 JsonArrayHolder theme = (JsonArrayHolder) extra;
-                MapEditCallbacks callbacks = (MapEditCallbacks) adapter.listener;
+                MapEditCallbacks callbacks = (MapEditCallbacks) adapter.mOwner;
                 MapEditActivity editActivity = callbacks.activity;
                 // The theme is applied to the activity before the script reloads it.
                 editActivity.applyTheme(theme.entries);

@@ -2,7 +2,7 @@ package app.mapmaker.ui;
 
 import android.webkit.ValueCallback;
 
-import app.mapmaker.ui2.ItemDialog;
+import app.mapmaker.ui2.AppAlertDialog;
 
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.google.android.material.textfield.TextInputEditText;
@@ -18,13 +18,13 @@ public final class CountryCodeCallback implements ValueCallback {
     public final TextInputEditText nameInput;
     public final int regionId;
     public final String newName;
-    public final ItemDialog dialog;
+    public final AppAlertDialog dialog;
 
     /**
      * The fourth argument is the code input. It is stored as nameInput so the duplicate error
      * lands on the code field.
      */
-    public CountryCodeCallback(int regionId, ItemDialog dialog, MapEditActivity activity, TextInputEditText codeInput, String parentCode, String newCode, String newName) {
+    public CountryCodeCallback(int regionId, AppAlertDialog dialog, MapEditActivity activity, TextInputEditText codeInput, String parentCode, String newCode, String newName) {
         this.activity = activity;
         this.parentCode = parentCode;
         this.code = newCode;

@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.storage.MapStorage;
+import app.mapmaker.storage.MapFiles;
 
 import com.bumptech.glide.Glide;
 
 /** Adapter for recycler view in country fragment. */
-public final class CountryListAdapter extends m0.H_2 {
+public final class CountryListAdapter extends app.mapmaker.recycler.ItemAdapter {
   public final CountrySelectFragment owner;
 
   public CountryListAdapter(CountrySelectFragment owner) {
@@ -19,18 +19,18 @@ public final class CountryListAdapter extends m0.H_2 {
   }
 
   @Override
-  public m0.i0_2 g(RecyclerView parent, int viewType) {
+  public app.mapmaker.recycler.ItemHolder onCreateViewHolder(RecyclerView parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     View view = inflater.inflate(2131427364, parent, false);
     return new CountryViewHolder(this, view);
   }
 
   @Override
-  public void f(m0.i0_2 holder_, int position) {
+  public void onBindViewHolder(app.mapmaker.recycler.ItemHolder holder_, int position) {
     CountryViewHolder holder = (CountryViewHolder) holder_;
     // countries and selected are indexed by the same adapter position.
     String country = owner.selection.countries[position];
-    Uri src = MapStorage.getImageUri(null, country, owner.edition, false);
+    Uri src = MapFiles.getFlagUri(null, country, owner.edition, false);
     Glide.with(owner.context).load(src).into(holder.thumbnail);
     // The label key is the country name with the edition appended. For example, edition "1914"
     // turns "X" into "X1914", and an empty edition leaves the name unchanged.
@@ -42,7 +42,7 @@ public final class CountryListAdapter extends m0.H_2 {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return owner.selection.countries.length;
   }
 }

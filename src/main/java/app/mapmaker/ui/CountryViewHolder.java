@@ -8,7 +8,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
 /** Country item in list. */
-public final class CountryViewHolder extends m0.i0_2 {
+public final class CountryViewHolder extends app.mapmaker.recycler.ItemHolder {
   public final ImageView thumbnail;
   public final MaterialTextView nameText;
   public final MaterialCheckBox checkBox;

@@ -1,7 +1,7 @@
 package app.mapmaker.ui;
 
 import app.mapmaker.storage.MapFiles;
-import app.mapmaker.ui2.ItemDialog;
+import app.mapmaker.ui2.AppAlertDialog;
 
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.pelrolix.mapmaker.R;
@@ -21,9 +21,9 @@ public final class EditCountryRunnable implements Runnable {
     public final TextInputEditText nameInput;
     public final int regionId;
     public final String extra;
-    public final ItemDialog dialog;
+    public final AppAlertDialog dialog;
 
-    public EditCountryRunnable(int regionId, ItemDialog dialog, MapEditActivity activity, TextInputEditText nameInput, String oldName, String newName, String isWaterBody, String parentCode) {
+    public EditCountryRunnable(int regionId, AppAlertDialog dialog, MapEditActivity activity, TextInputEditText nameInput, String oldName, String newName, String isWaterBody, String parentCode) {
         this.activity = activity;
         this.oldName = oldName;
         this.newName = newName;

@@ -5,7 +5,7 @@ import com.pelrolix.mapmaker.MapListActivity;
 import java.io.IOException;
 
 import app.ads.ChoiceCallback;
-import app.storage.MapStorage;
+import app.mapmaker.storage.MapFiles;
 
 /** Choice callback when deleting files. */
 public final class FileDeleteConfirmListener implements ChoiceCallback {
@@ -26,7 +26,7 @@ public final class FileDeleteConfirmListener implements ChoiceCallback {
         // Only choice 1 deletes the file. Other choices leave the file and the list unchanged.
         if (choice == 1) {
           try {
-            MapStorage.delete(jsonFile);
+            MapFiles.delete(jsonFile);
             activity.reloadMaps();
           } catch (IOException e) {
             // On IO failure, type 0 shows an error and skips the reload. The default type uses
@@ -38,7 +38,7 @@ public final class FileDeleteConfirmListener implements ChoiceCallback {
       }
       default:
         if (choice == 1) {
-          MapStorage.deleteQuietly(jsonFile);
+          MapFiles.deleteQuietly(jsonFile);
           parent.activity.reloadMaps();
         }
         return;

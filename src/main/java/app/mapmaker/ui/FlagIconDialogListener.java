@@ -8,7 +8,7 @@ import app.ads.ChoiceCallback;
 
 import java.io.IOException;
 
-import storage.MapStorage;
+import app.mapmaker.storage.MapFiles;
 
 /**
  * The constructor fixes the mode. The MapEditActivity form gives mode 0, and the path plus
@@ -38,7 +38,7 @@ implements DialogInterface.OnClickListener {
                         throw (IOException) null;
                     }
                     // The page is asked to reload the icon only if the import did not throw.
-                    com.bumptech.glide.c_2.u(MapStorage.importFlag(mapEditActivity.sessionId, this.path));
+                    com.bumptech.glide.c_2.u(MapFiles.importFlag(mapEditActivity.sessionId, this.path));
                     JsCommandBuilder jsCommandBuilder = mapEditActivity.mapApi;
                     jsCommandBuilder.begin("mapApp.reloadFlagIcon");
                     jsCommandBuilder.appendString(this.path);

@@ -6,7 +6,7 @@ import app.mapmaker.consent.ConsentState;
 import app.mapmaker.storage.MapFiles;
 import app.mapmaker.ui2.ChoiceDialog;
 import app.mapmaker.ui2.Event;
-import app.mapmaker.ui2.ItemDialog;
+import app.mapmaker.ui2.AppAlertDialog;
 
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.pelrolix.mapmaker.MapListActivity;
@@ -25,7 +25,7 @@ public final class FlagPickCallback implements FlagCallback {
     public final int regionId;
     public final Object dialog;
 
-    public FlagPickCallback(MapEditActivity context, String filename, int regionId, ItemDialog dialog) {
+    public FlagPickCallback(MapEditActivity context, String filename, int regionId, AppAlertDialog dialog) {
         this.activity = context;
         this.tag = filename;
         this.regionId = regionId;
@@ -37,7 +37,7 @@ public final class FlagPickCallback implements FlagCallback {
         MapEditActivity mea = (MapEditActivity)this.activity;
         String tag = this.tag;
         int regionId = this.regionId;
-        ItemDialog dialog = (ItemDialog)this.dialog;
+        AppAlertDialog dialog = (AppAlertDialog)this.dialog;
         int n4 = MapEditActivity.DEFAULT_CODE;
         mea.getClass();
         try {

@@ -3,7 +3,7 @@ package app.mapmaker.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import listing.ItemHolder;
+import app.mapmaker.recycler.ItemHolder;
 
 /**
  * flagViews starts null; its length is whatever the assigner supplies.

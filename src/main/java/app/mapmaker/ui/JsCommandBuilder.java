@@ -25,7 +25,7 @@ import org.json.JSONException;
 public final class JsCommandBuilder implements StringCallback, o1.h_2, com.bumptech.glide.manager.q_2 {
   /**
    * Field meanings change with the role. As a command builder, needsComma tracks separators and sb
-   * is a StringBuilder. In get() needsComma is a re-entry guard, and in doInBackground() it is
+   * is a StringBuilder. In get() needsComma is a re-entry guard, and in getValue() it is
    * passed to createSession.
    */
   public boolean needsComma;
@@ -49,9 +49,9 @@ public final class JsCommandBuilder implements StringCallback, o1.h_2, com.bumpt
   public JsCommandBuilder() {}
 
   @Override
-  public void onResult(String error) {
+  public void onValue(String error) {
     com.bumptech.glide.d_2.l();
-    // A null error means doInBackground succeeded and stored the session id in context.
+    // A null error means getValue succeeded and stored the session id in context.
     if (error == null) {
       ContinentCountrySelectActivity activity = (ContinentCountrySelectActivity) webView;
       String sessionId = (String) context;
@@ -62,11 +62,12 @@ public final class JsCommandBuilder implements StringCallback, o1.h_2, com.bumpt
       activity.finish();
     } else {
       com.bumptech.glide.d_2.x((ContinentCountrySelectActivity) webView, error);
+      ((ContinentCountrySelectActivity) webView).createButton.setEnabled(true);
     }
   }
 
   @Override
-  public String doInBackground() {
+  public String getValue() {
     try {
       context = ContinentCountrySelectActivity.createSession(
           (ContinentCountrySelectActivity) webView, (List) sb, needsComma);

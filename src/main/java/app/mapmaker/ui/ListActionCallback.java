@@ -50,8 +50,8 @@ public final class ListActionCallback implements ChoiceCallback {
         if (edition.startsWith("19") && com.bumptech.glide.d_2.h(
             activity,
             "history_map",
-            activity.resources.getString(2131760604),
-            activity.resources.getString(2131755840),
+            activity.localizedContext.getString(2131760604),
+            activity.localizedContext.getString(2131755840),
             new DeferredAction(activity, 2, intent))) {
           return;
         }

@@ -9,7 +9,7 @@ import app.mapmaker.ui2.ViewUpdateRunnable;
 
 import java.util.ArrayList;
 
-import listing.ItemAdapter;
+import app.mapmaker.recycler.ItemAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -100,7 +100,7 @@ implements ValueCallback {
                         WaterBody waterBody = new WaterBody();
                         waterBody.id = n2;
                         waterBody.name = string8;
-                        waterBody.hidden = bl;
+                        waterBody.visible = bl;
                         this.list.add(waterBody);
                     }
                     this.activity.runOnUiThread(new ViewUpdateRunnable(this.view, 8, mapListAdapter));

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.ChoiceCallback;
 import app.assets.AssetReader;
-import app.dialog.DialogBuilder;
-import app.mapmaker.ui2.PopupDialog;
-import app.storage.MapFiles;
+import dialogs.DialogBuilder;
+import app.mapmaker.ui2.AppAlertDialog;
+import app.mapmaker.storage.MapFiles;
 
 import com.pelrolix.mapmaker.MapApp;
 import com.pelrolix.mapmaker.MapEditActivity;
@@ -312,7 +312,7 @@ public final class MapEditCallbacks
                             dialogBuilder.setTitle(2131755592);
                             dialogBuilder.setNegativeButton(2131755600, null);
                             dialogBuilder.setPositiveButton(2131760567, new MapEditDialogListener(3, self2));
-                            PopupDialog dialog = dialogBuilder.create();
+                            AppAlertDialog dialog = dialogBuilder.create();
                             com.bumptech.glide.d_2.v(dialog);
                             dialog.show();
                         } catch (JSONException jeEx) {
@@ -334,7 +334,7 @@ public final class MapEditCallbacks
                             waterDialogBuilder.setView(regionView);
                             waterDialogBuilder.setPositiveButton(2131755551, new MapEditDialogListener(2, self2));
                             waterDialogBuilder.setNegativeButton(2131755600, null);
-                            PopupDialog waterDialog = waterDialogBuilder.create();
+                            AppAlertDialog waterDialog = waterDialogBuilder.create();
 
                             // The list starts empty. The dialog is shown first, and
                             // MapDataCallback fills the list once the script returns all waters.
@@ -359,7 +359,7 @@ public final class MapEditCallbacks
                             // A missing or unreadable map_info.json leaves the title empty, so the
                             // dialog still opens.
                             try {
-                                String mapInfoPath = MapFiles.getMapDir(self2.sessionId) + "/map_info.json";
+                                String mapInfoPath = MapFiles.getMapPath(self2.sessionId) + "/map_info.json";
                                 String mapInfoStr = com.bumptech.glide.c_2.A(mapInfoPath);
                                 JSONObject mapInfo = new JSONObject(mapInfoStr);
                                 mapTitle = mapInfo.getString("title");
@@ -378,7 +378,7 @@ public final class MapEditCallbacks
                             titleDialogBuilder.setNegativeButton(2131755577, null);
                             titleDialogBuilder.setPositiveButton(2131760550,
                                 new DeleteClickListener(self2, titleEditText, 0));
-                            PopupDialog titleDialog = titleDialogBuilder.create();
+                            AppAlertDialog titleDialog = titleDialogBuilder.create();
                             com.bumptech.glide.d_2.v(titleDialog);
                             titleDialog.show();
                         }

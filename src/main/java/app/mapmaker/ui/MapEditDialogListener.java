@@ -43,17 +43,17 @@ implements DialogInterface.OnClickListener {
                 // Custom and preset pages are on, alpha and shade controls are off, and the
                 // starting colour is 0.
                 ColorDialogBuilder colorBuilder = ColorDialog.newBuilder();
-                colorBuilder.customEnabled = true;
-                colorBuilder.presetsEnabled = true;
-                colorBuilder.customRes = 2131755638;
-                colorBuilder.titleRes = 2131755587;
-                colorBuilder.type = 1;
-                colorBuilder.alphaEnabled = false;
-                colorBuilder.shadesEnabled = false;
+                colorBuilder.allowCustom = true;
+                colorBuilder.allowPresets = true;
+                colorBuilder.customButtonText = 2131755638;
+                colorBuilder.dialogTitle = 2131755587;
+                colorBuilder.dialogId = 1;
+                colorBuilder.showAlphaSlider = false;
+                colorBuilder.showColorShades = false;
                 colorBuilder.color = 0;
-                colorBuilder.confirmRes = 2131755930;
-                colorBuilder.presetsRes = 2131760556;
-                ColorDialog colorDialog = colorBuilder.build();
+                colorBuilder.presetsButtonText = 2131755930;
+                colorBuilder.selectedButtonText = 2131760556;
+                ColorDialog colorDialog = colorBuilder.create();
                 colorDialog.U(mapEditActivity.J.F(), "color-picker-dialog");
                 return;
             }
@@ -79,25 +79,25 @@ implements DialogInterface.OnClickListener {
                 MapEditActivity mapEditActivity = (MapEditActivity) this.data;
                 // Modes 1 and 0 build identical picker intents and differ only in the launcher
                 // that fires them.
-                androidx.activity.result.d_2 launcher = mapEditActivity.markerPickerLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = mapEditActivity.markerPickerLauncher;
                 PickerBuilder pickerBuilder = new PickerBuilder(mapEditActivity);
                 pickerBuilder.source = source;
                 // Only PNG and JPEG are accepted. Both JPEG type spellings are listed.
                 pickerBuilder.mimeTypes = new String[]{"image/png", "image/jpg", "image/jpeg"};
                 pickerBuilder.cropEnabled = true;
                 pickerBuilder.compressEnabled = true;
-                launcher.K(pickerBuilder.createIntent());
+                launcher.launch(pickerBuilder.createIntent());
                 return;
             }
             case 0: {
                 MapEditActivity mapEditActivity = (MapEditActivity) this.data;
-                androidx.activity.result.d_2 launcher = mapEditActivity.backgroundPickerLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = mapEditActivity.backgroundPickerLauncher;
                 PickerBuilder pickerBuilder = new PickerBuilder(mapEditActivity);
                 pickerBuilder.source = source;
                 pickerBuilder.mimeTypes = new String[]{"image/png", "image/jpg", "image/jpeg"};
                 pickerBuilder.cropEnabled = true;
                 pickerBuilder.compressEnabled = true;
-                launcher.K(pickerBuilder.createIntent());
+                launcher.launch(pickerBuilder.createIntent());
                 return;
             }
         }

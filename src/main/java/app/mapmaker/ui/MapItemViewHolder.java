@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import listing.ItemHolder;
+import app.mapmaker.recycler.ItemHolder;
 
 /**
  * Row holder for a map entry; its three icons and title start null.

@@ -22,7 +22,7 @@ import org.json.JSONException;
  * RegionItem with RegionViewHolder, 2 gives JsonArrayHolder with FlagViewHolder, and others give
  * WaterBody with MapItemViewHolder. The list contents must match, or the casts throw.
  */
-public final class MapListAdapter extends recycler.ItemAdapter {
+public final class MapListAdapter extends app.mapmaker.recycler.ItemAdapter {
     public final List mItems;
     public final Object mOwner;
     public final int mMode;
@@ -52,7 +52,7 @@ public final class MapListAdapter extends recycler.ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(recycler.ItemViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(app.mapmaker.recycler.ItemHolder viewHolder, int position) {
         switch (mMode) {
             case 0:
                 MarkerViewHolder markerViewHolder = (MarkerViewHolder) viewHolder;
@@ -124,7 +124,7 @@ public final class MapListAdapter extends recycler.ItemAdapter {
     }
 
     @Override
-    public final recycler.ItemViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final app.mapmaker.recycler.ItemHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         // viewType is ignored; each adapter inflates a single layout chosen by mMode.
         switch (mMode) {
             case 0:

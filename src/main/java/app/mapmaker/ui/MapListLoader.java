@@ -12,14 +12,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import listing.ItemAdapter;
+import app.mapmaker.recycler.ItemAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import sorting.ItemComparator;
-import storage.MapStorage;
+import app.mapmaker.storage.MapFiles;
 
 /**
  * Mode 0 loads flags for a MapEditActivity. Any other mode rebuilds the saved-map list for a
@@ -49,8 +49,8 @@ implements Runnable {
                 MapEditActivity mapEditActivity = (MapEditActivity) this.target;
                 ItemAdapter itemAdapter = (MarkerListAdapter) this.adapter;
                 // Flags are appended without clearing. The view is then hidden with 8, View.GONE.
-                this.list.addAll(MapStorage.listFlags(mapEditActivity.flagVariant));
-                itemAdapter.notifyChanged();
+                this.list.addAll(MapFiles.listFlags(mapEditActivity.flagVariant));
+                itemAdapter.notifyDataSetChanged();
                 this.view.findViewById(2131231208).setVisibility(8);
                 return;
             }
@@ -67,13 +67,13 @@ implements Runnable {
                     String[] stringArray = new File(file, "map_saved").list();
                     for (int i = 0; stringArray != null && i < stringArray.length; ++i) {
                         try {
-                            String content = com.bumptech.glide.c_2.A(MapStorage.getMapPath(stringArray[i]) + "/map_info.json");
+                            String content = com.bumptech.glide.c_2.A(MapFiles.getMapPath(stringArray[i]) + "/map_info.json");
                             jSONArray.put(new JSONObject(content));
                         }
                         catch (IOException | JSONException throwable) {
                             // A folder whose map_info.json cannot be read or parsed is deleted,
                             // not skipped.
-                            MapStorage.deleteMap(stringArray[i]);
+                            MapFiles.deleteQuietly(stringArray[i]);
                         }
                     }
                     // The old contents stay until all info files have been read.
@@ -99,17 +99,17 @@ implements Runnable {
                     // The sort runs on the adapter's items after the list is filled, using
                     // comparator mode 3.
                     Collections.sort((ArrayList) markerListAdapter.items, new ItemComparator(3, markerListAdapter));
-                    markerListAdapter.notifyChanged();
+                    markerListAdapter.notifyDataSetChanged();
                     // An empty list shows a message in the text view. Otherwise the view is set to
                     // GONE.
                     if (this.list.isEmpty()) {
-                        materialTextView.setText(mapListActivity.localeContext.getString(2131760590));
+                        materialTextView.setText(mapListActivity.localizedContext.getString(2131760590));
                     } else {
                         materialTextView.setVisibility(8);
                     }
                     // onMapsAvailable runs only when items exist and the activity is neither
                     // loading nor refreshing.
-                    if (markerListAdapter.itemCount() > 0 && !mapListActivity.isLoading && !mapListActivity.isRefreshing) {
+                    if (markerListAdapter.getItemCount() > 0 && !mapListActivity.isLoading && !mapListActivity.isRefreshing) {
                         mapListActivity.onMapsAvailable(false);
                     }
                 }

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * One adapter for two list shapes. Kind 0 binds MarkerEntry rows, and any other kind binds flag
+ * One adapter for two list shapes. Kind 0 binds MapItem rows, and any other kind binds flag
  * asset names held as Strings.
  */
 public final class MarkerListAdapter extends ItemAdapter {
@@ -70,7 +70,7 @@ public final class MarkerListAdapter extends ItemAdapter {
                 Object[] objArr2 = new Object[2];
                 // TimestampKey is built from the current time, so each bind passes a different key
                 // with the preview request.
-                final MarkerEntry item = (MarkerEntry)l.get(position);
+                final MapItem item = (MapItem)l.get(position);
                 ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.d(c)
                     .p(com.bumptech.glide.c_2.z(MapFiles.getMapPath(item.id) + "/preview.png"))
                     .r(new TimestampKey(System.currentTimeMillis())))
@@ -83,19 +83,19 @@ public final class MarkerListAdapter extends ItemAdapter {
                 // item by then.
                 textView.postDelayed(new SelectRunnable(textView, 1), 1000);
                 objArr2[0] = MapApp.getStringResource(R.string.text_icons);
-                objArr2[1] = item.count;
+                objArr2[1] = item.countries;
                 // Label first, then count. For example, label L and count 12 give "L 12". %d needs
                 // count to be an integral type, or format throws.
                 final String countText = String.format("%s %d", objArr2);
                 vh.countView.setText(countText);
                 objArr[0] = MapApp.getStringResource(R.string.label_size);
-                objArr[1] = item.size;
+                objArr[1] = item.regions;
                 final String sizeText = String.format("%s %d", objArr);
                 vh.sizeView.setText(sizeText);
                 // The date pattern is fixed. The default locale only affects the digits and
                 // symbols used.
                 final String text = bh.s(MapApp.getStringResource(R.string.label_install_date), " ",
-                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(item.timestamp)));
+                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(item.modified)));
                 vh.dateView.setText(text);
     
                 // The row and the remove button share one listener class. The last argument, 0 or

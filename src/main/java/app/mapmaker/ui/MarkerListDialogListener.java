@@ -3,7 +3,7 @@ package app.mapmaker.ui;
 import app.ads.ChoiceCallback;
 
 import app.mapmaker.common.InnerCancelListener;
-import app.mapmaker.dialog.DialogBuilder;
+import dialogs.DialogBuilder;
 import app.mapmaker.ui2.ActivityHost;
 import app.mapmaker.ui2.AlertParams;
 
@@ -36,7 +36,7 @@ public final class MarkerListDialogListener implements ChoiceCallback {
             params.message = params.context.getText(R.string.message_picker_wait);
             // The dialog cannot be cancelled, so this button is the only way out while the
             // download runs.
-            dialog.setButton(R.string.no, new InnerCancelListener(1, host1));
+            dialog.setNegativeButton(R.string.no, new InnerCancelListener(1, host1));
             MarkerListActivity host2 = (MarkerListActivity)host1;
             // The dialog is stored in progressDialog before it is shown, so other code in the
             // activity can reach it.

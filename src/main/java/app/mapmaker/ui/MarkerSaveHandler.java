@@ -6,7 +6,7 @@ import com.pelrolix.mapmaker.MapEditActivity;
 import com.google.android.material.slider.Slider;
 
 /** Updates the marker preview from the current marker settings. */
-public final class MarkerSaveHandler {
+public final class MarkerSaveHandler implements Slider.OnChangeListener {
   public final MapEditActivity activity;
   public final String markerName;
   public final Slider slider;
@@ -34,5 +34,10 @@ public final class MarkerSaveHandler {
     boolean top = (Boolean) iconTop.getTag();
     boolean bottom = (Boolean) iconBottom.getTag();
     activity.showPreviewMarker(markerName, height, top, bottom);
+  }
+
+  @Override
+  public void onValueChange(Slider s, float value, boolean fromUser) {
+    onSliderConfirm(s);
   }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Fields stay null until MapListAdapter fills them in mode 0.
  */
-public final class MarkerViewHolder extends recycler.ItemViewHolder {
+public final class MarkerViewHolder extends app.mapmaker.recycler.ItemHolder {
     public ImageView mIcon1;
     public MaterialTextView mSubtitle;
     public MaterialTextView mTitle;

@@ -2,7 +2,7 @@ package app.mapmaker.ui;
 
 import android.webkit.ValueCallback;
 
-import app.mapmaker.ui2.ItemDialog;
+import app.mapmaker.ui2.AppAlertDialog;
 
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.google.android.material.textfield.TextInputEditText;
@@ -17,9 +17,9 @@ public final class NameValueCallback implements ValueCallback {
     public final String parentCode;
     public final int regionId;
     public final String newName;
-    public final ItemDialog dialog;
+    public final AppAlertDialog dialog;
 
-    public NameValueCallback(MapEditActivity activity, TextInputEditText nameInput, String parentCode, int regionId, String newName, ItemDialog dialog) {
+    public NameValueCallback(MapEditActivity activity, TextInputEditText nameInput, String parentCode, int regionId, String newName, AppAlertDialog dialog) {
         this.activity = activity;
         this.nameInput = nameInput;
         this.parentCode = parentCode;

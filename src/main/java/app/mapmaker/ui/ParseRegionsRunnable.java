@@ -21,12 +21,12 @@ public final class ParseRegionsRunnable implements Runnable {
     public final String json;
     public final ArrayList regions;
     public final View view;
-    public final m0.H_2 callback;
+    public final app.mapmaker.recycler.ItemAdapter callback;
 
     /**
-     * run casts callback to MapListAdapter, so any other B0_2 fails there.
+     * run casts callback to MapListAdapter, so any other ItemAdapter fails there.
      */
-    public ParseRegionsRunnable(MapEditActivity context, String json, ArrayList regions, View view, B0_2 callback, int mode) {
+    public ParseRegionsRunnable(MapEditActivity context, String json, ArrayList regions, View view, app.mapmaker.recycler.ItemAdapter callback, int mode) {
         this.mode = mode;
         this.context = context;
         this.json = json;
@@ -61,7 +61,7 @@ public final class ParseRegionsRunnable implements Runnable {
                     // Sorting happens before the refresh, so the rows first appear in sorted
                     // order.
                     adapter.sortItems();
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
                 catch(JSONException ex) {
                     com.bumptech.glide.d_2.x(context, context.getString(R.string.err_message) + "9007");
@@ -84,7 +84,7 @@ public final class ParseRegionsRunnable implements Runnable {
                     this.view.findViewById(R.id.loadingPanel).setVisibility(8);
                     MapListAdapter adapter = (MapListAdapter)this.callback;
                     adapter.sortItems();
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
                 catch(JSONException ex) {
                     // "9005" tells this mode's failure apart from "9007".

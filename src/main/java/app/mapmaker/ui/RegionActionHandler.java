@@ -1,6 +1,7 @@
 package app.mapmaker.ui;
 
-import app.mapmaker.ui2.ItemDialog;
+import app.mapmaker.bar.MessageBar;
+import app.mapmaker.ui2.AppAlertDialog;
 
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.pelrolix.mapmaker.R;
@@ -14,9 +15,9 @@ import java.util.ArrayList;
 public final class RegionActionHandler {
     public final MapEditActivity activity;
     public final ArrayList regions;
-    public final ItemDialog dialog;
+    public final AppAlertDialog dialog;
 
-    public RegionActionHandler(MapEditActivity activity, ArrayList regions, ItemDialog dialog) {
+    public RegionActionHandler(MapEditActivity activity, ArrayList regions, AppAlertDialog dialog) {
         this.activity = activity;
         this.regions = regions;
         this.dialog = dialog;
@@ -37,7 +38,7 @@ public final class RegionActionHandler {
             a.showEditTextDialog(id, ri.name, adapter, pos);
         }
         else if(action == 2) {
-            ItemDialog dialog = this.dialog;
+            AppAlertDialog dialog = this.dialog;
             dialog.dismiss();
             JsCommandBuilder mapApi = a.mapApi;
             mapApi.begin("mapApp.getRegion");
@@ -45,7 +46,7 @@ public final class RegionActionHandler {
             mapApi.evaluate(new MapEditResultCallback(a, id));
         }
         else if(action == 3) {
-            ItemDialog dialog = this.dialog;
+            AppAlertDialog dialog = this.dialog;
             dialog.dismiss();
             // The name dialog is offered only while another region remains. With a single region,
             // err_last_region is shown instead.
@@ -53,9 +54,9 @@ public final class RegionActionHandler {
                 a.showNameDialog(id);
             } else {
                 String message = a.getString(R.string.err_last_region);
-                O2.l_2 snackbar = O2.l_2.f(a.getWindow().getDecorView().findViewById(android.R.id.content), message, 0);
-                snackbar.i.setAnimationMode(0);
-                snackbar.g();
+                MessageBar snackbar = MessageBar.make(a.getWindow().getDecorView().findViewById(android.R.id.content), message, 0);
+                snackbar.view.setAnimationMode(0);
+                snackbar.show();
             }
         }
         else if(action == 4) {
@@ -109,7 +110,7 @@ public final class RegionActionHandler {
             mapApi.appendInt(id);
             mapApi.appendBoolean(!wb.visible);
             mapApi.evaluate(null);
-            adapter.a.c(pos, null, 1);
+            adapter.notifyItemChanged(pos);
         }
     }
 }

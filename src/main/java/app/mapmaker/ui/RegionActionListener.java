@@ -78,7 +78,7 @@ public final class RegionActionListener implements ChoiceCallback {
                     if(adapter != null) {
                         adapter.mItems.remove(id);
                         // Notify after the removal so the adapter count and the list agree.
-                        adapter.adapter.notifyItemRangeRemoved(id, 1);
+                        adapter.notifyItemRemoved(id);
                     }
                     JsCommandBuilder cmd = a.mapApi;
                     cmd.begin("mapApp.removeRegion");

@@ -25,7 +25,7 @@ import java.util.List;
  * measured, or getItemCount throws.
  */
 public final class RegionAdapter extends ItemAdapter {
-    public List<FlagEntry> regions;
+    public List<CountryItem> regions;
     public MapEditCallbacks clickHandler;
     public String mapId, folder;
     public Context context;
@@ -38,9 +38,9 @@ public final class RegionAdapter extends ItemAdapter {
     @Override
     public void onBindViewHolder(ItemHolder itemHolder, final int position) {
         RegionViewHolder2 holder = (RegionViewHolder2) itemHolder;
-        FlagEntry item = regions.get(position);
+        CountryItem item = regions.get(position);
         holder.nameText.setText(item.name);
-        Uri uri = MapFiles.getImageUri(mapId, item.id, folder, false);
+        Uri uri = MapFiles.getFlagUri(mapId, item.id, folder, false);
         ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.d(context).p(uri)
             .r(new TimestampKey(System.currentTimeMillis())))
             .e(DiskCachePolicies.NONE)).s())
@@ -49,13 +49,13 @@ public final class RegionAdapter extends ItemAdapter {
         // value is stored in thousandths and shown with exactly two decimals in the device locale.
         // For example, 12340 shows "12.34" and 1234567 shows "1,234.57" in US English. Being a
         // float, very large values lose precision.
-        float value = ((float)item.value) / 1000;
+        float value = ((float)item.area) / 1000;
         NumberFormat format = NumberFormat.getNumberInstance();
         format.setMinimumFractionDigits(2);
         format.setMaximumFractionDigits(2);
         String text = format.format(value);
         holder.valueText.setText(text);
-        // Action code 3 is passed with the whole FlagEntry, not just its id.
+        // Action code 3 is passed with the whole CountryItem, not just its id.
         holder.itemView.setOnClickListener(new ClickHandler(this, 3, item));
     }
 

@@ -38,6 +38,6 @@ public final class RegionSplitChoice implements ChoiceCallback {
         // Only the region name is sent in the intent. The id is not passed.
         Intent splitIntent = new Intent(a, RegionSplitActivity.class);
         splitIntent.putExtra("region", this.regionName);
-        a.themePickerLauncher.K(splitIntent);
+        a.themePickerLauncher.launch(splitIntent);
     }
 }

@@ -26,8 +26,8 @@ implements View.OnClickListener {
                 com.bumptech.glide.d_2.z(this.activity, this.activity.getString(2131755698), true);
                 JsCommandBuilder jsCommandBuilder = this.activity.bridge;
                 jsCommandBuilder.begin("getResult");
-                // The reply is handled by SplitResultCallback in mode 2.
-                jsCommandBuilder.evaluate(new SplitResultCallback(2, this.activity));
+                // The reply is handled by EvalResultCallback in mode 2.
+                jsCommandBuilder.evaluate(new EvalResultCallback(2, this.activity));
                 return;
             }
             case 1: {

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import listing.ItemHolder;
+import app.mapmaker.recycler.ItemHolder;
 
 /**
  * The fields start null and must be assigned after construction.

@@ -16,10 +16,10 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
     public final MapEditActivity activity;
     public final TextInputEditText nameInput;
     public final int regionId;
-    public final m0.H_2 holder;
+    public final app.mapmaker.recycler.ItemAdapter holder;
     public final int position;
 
-    public RenameClickListener(MapEditActivity activity, TextInputEditText nameInput, int regionId, m0.H_2 holder, int position, int mode) {
+    public RenameClickListener(MapEditActivity activity, TextInputEditText nameInput, int regionId, app.mapmaker.recycler.ItemAdapter holder, int position, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.nameInput = nameInput;
@@ -55,15 +55,13 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
                         case 0: {
                             RegionItem ri = (RegionItem)items.get(pos);
                             ri.name = name;
-                            m0.I_2 observable = adapter.a;
-                            observable.c(pos, null, 1);
+                            adapter.notifyItemChanged(pos);
                             break;
                         }
                         default: {
                             WaterBody wb = (WaterBody)items.get(pos);
                             wb.name = name;
-                            m0.I_2 observable = adapter.a;
-                            observable.c(pos, null, 1);
+                            adapter.notifyItemChanged(pos);
                             break;
                         }
                     }
@@ -91,15 +89,13 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
                         case 0: {
                             RegionItem ri = (RegionItem)items.get(pos);
                             ri.name = name;
-                            m0.I_2 observable = adapter.a;
-                            observable.c(pos, null, 1);
+                            adapter.notifyItemChanged(pos);
                             break;
                         }
                         default: {
                             WaterBody wb = (WaterBody)items.get(pos);
                             wb.name = name;
-                            m0.I_2 observable = adapter.a;
-                            observable.c(pos, null, 1);
+                            adapter.notifyItemChanged(pos);
                             break;
                         }
                     }

@@ -90,7 +90,7 @@ public final class UiUpdateRunnable implements Runnable {
                             }
                             regionTitle.setText(msg.toString());
                             regionTitle.setOnClickListener(new MapEditMenuClickListener(ma, 4));
-                            MarqueeRunnable marquee = new MarqueeRunnable(regionTitle, 0);
+                            SelectRunnable marquee = new SelectRunnable(regionTitle, 0);
                             regionTitle.postDelayed(marquee, 2000);
                         }
 

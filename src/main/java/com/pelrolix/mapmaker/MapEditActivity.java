@@ -4,40 +4,40 @@ import compat.InsetsHandler;
 import compat.ViewCache;
 import compat.ViewInsets;
 
-import app.mapmaker.ui.ActivityAction;
-import app.mapmaker.ui.ApplyClickListener;
-import app.mapmaker.ui.BaseActivity;
-import app.mapmaker.ui.ConfirmClickListener;
-import app.mapmaker.ui.CountUpdateRunnable;
-import app.mapmaker.ui.CountryListAdapter;
-import app.mapmaker.ui.DesignPickListener;
-import app.mapmaker.ui.DialogCloseListener;
-import app.mapmaker.ui.EditCountryClickListener;
-import app.mapmaker.ui.EditTextClickListener;
-import app.mapmaker.ui.FlagGridAdapter;
-import app.mapmaker.ui.FlagListLoader;
-import app.mapmaker.ui.GeoJsonCallback;
-import app.mapmaker.ui.HideProgressRunnable;
-import app.mapmaker.ui.LayerSwitchListener;
-import app.mapmaker.ui.ListResultCallback;
-import app.mapmaker.ui.MapScript;
-import app.mapmaker.ui.MarkerClickRunnable;
-import app.mapmaker.ui.NameDialogClickListener;
-import app.mapmaker.ui.PanelCloseListener;
-import app.mapmaker.ui.PreviewCloseListener;
-import app.mapmaker.ui.PreviewSizeListener;
-import app.mapmaker.ui.PreviewToggleListener;
-import app.mapmaker.ui.RegionApplyListener;
-import app.mapmaker.ui.RegionListAdapter;
-import app.mapmaker.ui.RegionPickListener;
-import app.mapmaker.ui.RegionSelectedRunnable;
-import app.mapmaker.ui.ResetDesignClickListener;
-import app.mapmaker.ui.ResetFlagClickListener;
-import app.mapmaker.ui.SelectionCloseListener;
-import app.mapmaker.ui.UiStateRunnable;
-import app.mapmaker.ui.WaterSelectedRunnable;
+import app.mapmaker.ui.MapEditCallbacks;
+import app.mapmaker.ui.MapEditDialogListener;
+import app.mapmaker.ui.BaseMapActivity;
+import app.mapmaker.ui.RegionActionListener;
+import app.mapmaker.ui.UiUpdateTask;
+import app.mapmaker.ui.RegionAdapter;
+import app.mapmaker.ui.FlagPickCallback;
+import app.mapmaker.ui.DismissClickListener;
+import app.mapmaker.ui.AddCountryClickListener;
+import app.mapmaker.ui.RenameClickListener;
+import app.mapmaker.ui.MarkerListAdapter;
+import app.mapmaker.ui.MapListLoader;
+import app.mapmaker.ui.EvalResultCallback;
+import app.mapmaker.ui.DialogDismissTask;
+import app.mapmaker.ui.PairedSwitchListener;
+import app.mapmaker.ui.MapDataCallback;
+import app.mapmaker.ui.JsCommandBuilder;
+import app.mapmaker.ui.RegionOptionsDialog;
+import app.mapmaker.ui.AddRegionClickListener;
+import app.mapmaker.ui.ClickHandler;
+import app.mapmaker.ui.MarkerAddListener;
+import app.mapmaker.ui.MarkerSaveHandler;
+import app.mapmaker.ui.ToggleClickListener;
+import app.mapmaker.ui.MultiActionClickListener;
+import app.mapmaker.ui.MapListAdapter;
+import app.mapmaker.ui.RegionActionHandler;
+import app.mapmaker.ui.ShowOptionsRunnable2;
+import app.mapmaker.ui.BackgroundSetListener;
+import app.mapmaker.ui.FlagIconDialogListener;
+import app.mapmaker.ui.AddWaterClickListener;
+import app.mapmaker.ui.UiUpdateRunnable;
+import app.mapmaker.ui.ShowOptionsRunnable;
 
-import assets.AssetReader;
+import app.assets.AssetReader;
 
 import colorpicker.ColorDialog;
 import colorpicker.ColorDialogBuilder;
@@ -69,7 +69,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contract.ResultContract;
+import contracts.ResultContract;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
@@ -84,12 +84,12 @@ import dialogs.DialogBuilder;
 
 import picker.FlagPickListener;
 
-import storage.SessionPaths;
+import app.mapmaker.storage.MapFiles;
 
-import support.CrashHandler;
-import support.DialogParams;
+import common.CrashHandler;
+import app.mapmaker.ui2.AlertParams;
 import support.ErrorAction;
-import support.PopupDialog;
+import app.mapmaker.ui2.AppAlertDialog;
 import support.SessionStore;
 import support.StartupAction;
 
@@ -103,7 +103,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MapEditActivity extends BaseActivity implements ColorPickListener {
+public class MapEditActivity extends BaseMapActivity implements ColorPickListener {
 
 	public static final int DEFAULT_CODE;
 
@@ -118,9 +118,9 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 
 	/**
 	 * Each map call is built as begin with the script function name, then its arguments in order,
-	 * then run with a result callback or null.
+	 * then evaluate with a result callback or null.
 	 */
-	public MapScript mapApi;
+	public JsCommandBuilder mapApi;
 	public JSONObject selectedCountry;
 	/**
 	 * Nine theme colour slots filled by applyTheme; the map refers to them by index "0" to "8"
@@ -140,13 +140,13 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 	public WebView webView;
 
 	public MapEditActivity() {
-		flagPickerLauncher = j(new ActivityAction(this, 0), new ResultContract());
-		geoPickerLauncher = j(new ActivityAction(this, 1), new ResultContract());
-		themePickerLauncher = j(new ActivityAction(this, 2), new ResultContract());
-		backgroundPickerLauncher = j(new ActivityAction(this, 3), new ResultContract());
-		markerPickerLauncher = j(new ActivityAction(this, 4), new ResultContract());
-		iconPickerLauncher = j(new ActivityAction(this, 5), new ResultContract());
-		photoPickerLauncher = j(new ActivityAction(this, 6), new ResultContract());
+		flagPickerLauncher = j(new MapEditCallbacks(this, 0), new ResultContract());
+		geoPickerLauncher = j(new MapEditCallbacks(this, 1), new ResultContract());
+		themePickerLauncher = j(new MapEditCallbacks(this, 2), new ResultContract());
+		backgroundPickerLauncher = j(new MapEditCallbacks(this, 3), new ResultContract());
+		markerPickerLauncher = j(new MapEditCallbacks(this, 4), new ResultContract());
+		iconPickerLauncher = j(new MapEditCallbacks(this, 5), new ResultContract());
+		photoPickerLauncher = j(new MapEditCallbacks(this, 6), new ResultContract());
 	}
 
 	@Override
@@ -173,13 +173,13 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 		}
 
 		// banner ad
-		bannerManager.adUnitId = "YOUR_AD_UNIT_ID";
-		bannerManager.load();
+		lifecycleHelper.bannerAdUnitId = "YOUR_AD_UNIT_ID";
+		lifecycleHelper.showBanner(findViewById(R.id.ad), 0);
 
 		// Back button handler
 		i().a(this, new A_2(this, true, 2));
 
-		SessionStore driver = new SessionStore(new StartupAction(19, this));
+		Thread driver = new Thread(new StartupAction(19, this));
 		driver.start();
 	}
 
@@ -198,7 +198,7 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 
 	@JavascriptInterface
 	public String jsGetSettings() {
-		return settingsStore.getSettingsJson().toString();
+		return settingsStore.getSettings().toString();
 	}
 
 	@JavascriptInterface
@@ -207,7 +207,7 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 	                              final double cx, final double cy, final boolean useDialog) {
 		// Methods marked JavascriptInterface are called on a WebView background thread, so all
 		// view work is posted to the UI thread.
-		runOnUiThread(new MarkerClickRunnable(cx, cy, indexOrCode, this, lang, type, useDialog, isEnabled, isFreeIcon));
+		runOnUiThread(new RegionOptionsDialog(cx, cy, indexOrCode, this, lang, type, useDialog, isEnabled, isFreeIcon));
 	}
 
 	@JavascriptInterface
@@ -216,7 +216,7 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 		// and jsGetCountryBackground return "[]" so the script receives an empty array.
 		try {
 			return c_2.A(
-					SessionPaths.getSessionDir(sessionId) + "/region_simple.json");
+					MapFiles.getMapPath(sessionId) + "/region_simple.json");
 		} catch (IOException ex) {
 			return null;
 		}
@@ -226,7 +226,7 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 	public String jsGetMarkerData() {
 		try {
 			return c_2.A(
-					SessionPaths.getSessionDir(sessionId) + "/marker.json");
+					MapFiles.getMapPath(sessionId) + "/marker.json");
 		} catch (IOException ex) {
 			return "[]";
 		}
@@ -236,7 +236,7 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 	public String jsGetWaterGeo() {
 		try {
 			return c_2.A(
-					SessionPaths.getSessionDir(sessionId) + "/water.json");
+					MapFiles.getMapPath(sessionId) + "/water.json");
 		} catch (IOException ex) {
 			return null;
 		}
@@ -246,7 +246,7 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 	public String jsGetCountryBackground() {
 		try {
 			return c_2.A(
-					SessionPaths.getSessionDir(sessionId) + "/bg_info.json");
+					MapFiles.getMapPath(sessionId) + "/bg_info.json");
 		} catch (IOException ex) {
 			return "[]";
 		}
@@ -254,7 +254,7 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 
 	@JavascriptInterface
 	public String jsGetCountryFlagUri(String cid) {
-		return SessionPaths.getCountryFlagUri(sessionId, cid, edition, flagVariant).toString() + '?' +
+		return MapFiles.getFlagUri(sessionId, cid, edition, flagVariant).toString() + '?' +
 				// to disable cache
 				System.currentTimeMillis();
 	}
@@ -263,7 +263,7 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 	public String jsGetCountryGeo() {
 		try {
 			return c_2.A(
-					SessionPaths.getSessionDir(sessionId) + "/country_simple.json");
+					MapFiles.getMapPath(sessionId) + "/country_simple.json");
 		} catch (IOException ex) {
 			return null;
 		}
@@ -275,15 +275,15 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 			// save to file
 			if ("region".equals(type)) {
 				c_2.D(
-						SessionPaths.getSessionDir(sessionId) + "/region_simple.json", text);
+						MapFiles.getMapPath(sessionId) + "/region_simple.json", text);
 			}
 			else if ("country".equals(type)) {
 				c_2.D(
-						SessionPaths.getSessionDir(sessionId) + "/country_simple.json", text);
+						MapFiles.getMapPath(sessionId) + "/country_simple.json", text);
 			}
 			else if ("water".equals(type)) {
 				c_2.D(
-						SessionPaths.getSessionDir(sessionId) + "/water.json", text);
+						MapFiles.getMapPath(sessionId) + "/water.json", text);
 				finish();
 			}
 		} catch (IOException e) {
@@ -312,24 +312,24 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 				// save to file
 				if ("region".equals(type)) {
 					c_2.D(
-							SessionPaths.getSessionDir(sessionId) + "/region_simple.json",
+							MapFiles.getMapPath(sessionId) + "/region_simple.json",
 							featureCollection.toString());
 				}
 				else {
 					c_2.D(
-							SessionPaths.getSessionDir(sessionId) + "/country_simple.json",
+							MapFiles.getMapPath(sessionId) + "/country_simple.json",
 							featureCollection.toString());
 				}
 			}
 			// Posted for every feature, including the last one.
-			runOnUiThread(new CountUpdateRunnable(type, featureIndex, featureLength, 1));
+			runOnUiThread(new UiUpdateTask(type, featureIndex, featureLength, 1));
 		} catch (JSONException | IOException e) {
 		}
 	}
 
 	@JavascriptInterface
 	public void jsUndoRedoStack(int undoSize, int redoSize) {
-		runOnUiThread(new CountUpdateRunnable(this, undoSize, redoSize, 0));
+		runOnUiThread(new UiUpdateTask(this, undoSize, redoSize, 0));
 	}
 
 	@JavascriptInterface
@@ -337,17 +337,17 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 		// Assigned on the bridge thread and read later on the UI thread. Invalid JSON throws back
 		// to the script and keeps the previous selection.
 		selectedCountry = new JSONObject(text);
-		runOnUiThread(new UiStateRunnable(this, fromHistory, 1));
+		runOnUiThread(new UiUpdateRunnable(this, fromHistory, 1));
 	}
 
 	@JavascriptInterface
 	public void jsOnRegionSelected(int cid, String name, int strength) {
-		runOnUiThread(new RegionSelectedRunnable(this, cid, name, strength));
+		runOnUiThread(new ShowOptionsRunnable2(this, cid, name, strength));
 	}
 
 	@JavascriptInterface
 	public void jsOnWaterSelected(int cid, String type, boolean worldMap) {
-		runOnUiThread(new WaterSelectedRunnable(this, cid, type, worldMap));
+		runOnUiThread(new ShowOptionsRunnable(this, cid, type, worldMap));
 	}
 
 	@JavascriptInterface
@@ -373,7 +373,7 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 	 * does not match.
 	 */
 	private boolean isInSessionDir(String path) throws IOException {
-		String base = new File(String.valueOf(SessionPaths.getSessionDir(sessionId))).getCanonicalPath();
+		String base = new File(String.valueOf(MapFiles.getMapPath(sessionId))).getCanonicalPath();
 		String target = new File(path).getCanonicalPath();
 		// Comparing canonical paths resolves ".." and symbolic links first. The trailing separator
 		// stops a sibling sharing the prefix from matching: with base "/s/abc", "/s/abcd/x" is
@@ -383,12 +383,12 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 
 	@JavascriptInterface
 	public void jsShowProgress(boolean active) {
-		runOnUiThread(new UiStateRunnable(this, active, 0));
+		runOnUiThread(new UiUpdateRunnable(this, active, 0));
 	}
 
 	@JavascriptInterface
 	public void jsHideProgress() {
-		runOnUiThread(new HideProgressRunnable(0));
+		runOnUiThread(new DialogDismissTask(0));
 	}
 
 	@JavascriptInterface
@@ -446,7 +446,7 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 		b.allowPresets = true;
 		b.customButtonText = 2131755638;
 		b.dialogTitle = 2131755587;
-		b.dialogType = 0;
+		b.dialogId = 0;
 		b.showAlphaSlider = false;
 		b.showColorShades = false;
 		b.colorShape = 0;
@@ -476,15 +476,15 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 				}
 				// The stored background is cleared and the map told to redraw it before the new
 				// colour is sent.
-				SessionPaths.resetCountryBackground(sessionId, cid);
+				MapFiles.deleteBackground(sessionId, cid);
 				mapApi.begin("mapApp.editCountryBackground");
-				mapApi.putInt(id);
-				mapApi.run(null);
+				mapApi.appendInt(id);
+				mapApi.evaluate(null);
 				mapApi.begin("mapApp.editCountryColor");
-				mapApi.putInt(id);
-				mapApi.putString(
+				mapApi.appendInt(id);
+				mapApi.appendString(
 						index >= 0 ? String.valueOf(index) : String.format("#%06X", (0xFFFFFF & color)));
-				mapApi.run(null);
+				mapApi.evaluate(null);
 
 			}
 			else if (type == 1) {
@@ -499,7 +499,7 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 				// theme.
 				applyTheme(themeJson);
 				mapApi.begin("mapApp.reloadTheme");
-				mapApi.run(null);
+				mapApi.evaluate(null);
 			}
 		} catch (JSONException | IOException ex) {
 			// Each method adds its own code to the error text (9001, 9004, 9006, 9009, 9011,
@@ -536,8 +536,8 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 				// A JSONException here is swallowed, so position 6 never shows the 9011 message.
 				try {
 					mapApi.begin("mapApp.getCountryGeoJson");
-					mapApi.putInt(selectedCountry.getInt("id"));
-					mapApi.run(new GeoJsonCallback(1, this));
+					mapApi.appendInt(selectedCountry.getInt("id"));
+					mapApi.evaluate(new EvalResultCallback(1, this));
 				} catch (JSONException ex) {
 				}
 			}
@@ -562,11 +562,11 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 		DialogBuilder builder = new DialogBuilder(this);
 		builder.setTitle(2131755588);
 		builder.setView(contentView);
-		builder.setPositiveButton(2131760640, new ApplyClickListener(0, this));
+		builder.setPositiveButton(2131760640, new MapEditDialogListener(0, this));
 		builder.setNegativeButton(2131755577, null);
 
 
-		String flagPath = SessionPaths.getCountryFlagPath(sessionId, cid);
+		String flagPath = MapFiles.getCountryFlagPath(sessionId, cid);
 		Bitmap defaultUserFlag;
 		Context context = MapApp.getContext();
 		String path = "flag/standard/" + cid + ".png";
@@ -581,20 +581,20 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 		boolean isUserFlag = c_2.x(flagPath);
 		boolean hasDefaultUserFlag = defaultUserFlag != null;
 		if (isUserFlag && hasDefaultUserFlag) {
-			builder.setNeutralButton(2131760542, new ResetFlagClickListener(this, cid));
+			builder.setNeutralButton(2131760542, new FlagIconDialogListener(this, cid));
 		}
 
-		PopupDialog dialog = builder.create();
+		AppAlertDialog dialog = builder.create();
 		d_2.v(dialog);
 		dialog.show();
 
 		ArrayList flagUrls = new ArrayList<>();
-		FlagGridAdapter adapter = new FlagGridAdapter(this, flagUrls, new FlagPickListener(this, cid, dialog), 1);
+		MarkerListAdapter adapter = new MarkerListAdapter(this, flagUrls, new FlagPickListener(this, cid, dialog), 1);
 		gridView.setAdapter(adapter);
 
 		// The grid is filled after the dialog is shown; the adapter shares flagUrls, so the loader
 		// fills that same list.
-		gridView.post(new FlagListLoader(this, flagUrls, adapter, contentView, 0));
+		gridView.post(new MapListLoader(this, flagUrls, adapter, contentView, 0));
 
 	}
 
@@ -617,13 +617,13 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 		builder.setNegativeButton(2131755577, null);
 		builder.setTitle(2131755650);
 
-		PopupDialog dialog = builder.create();
+		AppAlertDialog dialog = builder.create();
 		d_2.v(dialog);
 		dialog.show();
 
 		// Attached only after show(); the positive button was built with no listener, so clicks
 		// reach only this one.
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new EditCountryClickListener(this, cidEditor, nameEditor, cid, selectedId, dialog));
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new AddCountryClickListener(this, cidEditor, nameEditor, cid, selectedId, dialog));
 	}
 
 	public final void showLayerSwitches() throws JSONException {
@@ -639,7 +639,7 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 		// Switch states come from the layerFlags bits.
 		showMarker.setChecked((layerFlags & 1) == 1);
 		showBackground.setChecked((layerFlags & 2) == 2);
-		LayerSwitchListener b = new LayerSwitchListener(this, showMarker, showBackground);
+		PairedSwitchListener b = new PairedSwitchListener(this, showMarker, showBackground);
 
 		showMarker.setOnCheckedChangeListener(b);
 		showBackground.setOnCheckedChangeListener(b);
@@ -649,24 +649,24 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 		DialogBuilder builder = new DialogBuilder(this);
 		builder.setTitle(2131755726);
 		builder.setView(contentView);
-		builder.setPositiveButton(2131760640, new ApplyClickListener(1, this));
+		builder.setPositiveButton(2131760640, new MapEditDialogListener(1, this));
 		builder.setNegativeButton(2131755577, null);
 
-		String flagBase = SessionPaths.getFlagDir(sessionId);
+		String flagBase = MapFiles.getBackgroundDir(sessionId);
 		String svgPath = flagBase + cid + ".svg";
 		String pngPath = flagBase + cid + ".png";
 		// Either an SVG or a PNG in the flag directory counts as a custom design.
 		boolean isUserFlag = c_2.x(svgPath) ||
 				c_2.x(pngPath);
 		if (isUserFlag) {
-			builder.setNeutralButton(2131760534, new ResetDesignClickListener(id, this, cid));
+			builder.setNeutralButton(2131760534, new BackgroundSetListener(id, this, cid));
 		}
-		PopupDialog dialog = builder.create();
+		AppAlertDialog dialog = builder.create();
 		d_2.v(dialog);
 		dialog.show();
 
 		ArrayList flagUrls = new ArrayList<>();
-		FlagGridAdapter adapter = new FlagGridAdapter(this, flagUrls, new DesignPickListener(this, cid, id, dialog), 1);
+		MarkerListAdapter adapter = new MarkerListAdapter(this, flagUrls, new FlagPickCallback(this, cid, id, dialog), 1);
 		gridView.setAdapter(adapter);
 
 		gridView.post(new androidx.emoji2.text.m_2(flagUrls, adapter, contentView, 1));
@@ -686,15 +686,15 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 		builder.setNegativeButton(2131755577, null);
 		builder.setPositiveButton(2131755569, null);
 
-		PopupDialog dialog = builder.create();
+		AppAlertDialog dialog = builder.create();
 		d_2.v(dialog);
 		dialog.show();
 
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
-				new NameDialogClickListener(this, cidEditor, nameEditor, editType, dialog));
+				new AddRegionClickListener(this, cidEditor, nameEditor, editType, dialog));
 	}
 
-	public final void showEditTextDialog(int prevCountryId, String prevName, RegionListAdapter listAdapter, int pos) {
+	public final void showEditTextDialog(int prevCountryId, String prevName, MapListAdapter listAdapter, int pos) {
 		View contentView = getLayoutInflater().inflate(2131427493, null, false);
 
 		TextInputEditText nameEditor = contentView.findViewById(2131230941);
@@ -705,15 +705,15 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 		builder.setTitle(2131755827);
 		builder.setNegativeButton(2131755577, null);
 		// Same as showRenameDialog except for the final mode argument 0 passed to
-		// EditTextClickListener.
-		builder.setPositiveButton(2131760550, new EditTextClickListener(this, nameEditor, prevCountryId, listAdapter, pos, 0));
+		// RenameClickListener.
+		builder.setPositiveButton(2131760550, new RenameClickListener(this, nameEditor, prevCountryId, listAdapter, pos, 0));
 
-		PopupDialog dialog = builder.create();
+		AppAlertDialog dialog = builder.create();
 		d_2.v(dialog);
 		dialog.show();
 	}
 
-	public final void showRenameDialog(int prevCountryId, String prevName, RegionListAdapter listAdapter, int pos) {
+	public final void showRenameDialog(int prevCountryId, String prevName, MapListAdapter listAdapter, int pos) {
 		View contentView = getLayoutInflater().inflate(2131427493, null, false);
 
 		TextInputEditText nameEditor = contentView.findViewById(2131230941);
@@ -724,9 +724,9 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 		builder.setTitle(2131755827);
 		builder.setNegativeButton(2131755577, null);
 		// Mode 1 is the only difference from showEditTextDialog.
-		builder.setPositiveButton(2131760550, new EditTextClickListener(this, nameEditor, prevCountryId, listAdapter, pos, 1));
+		builder.setPositiveButton(2131760550, new RenameClickListener(this, nameEditor, prevCountryId, listAdapter, pos, 1));
 
-		PopupDialog dialog = builder.create();
+		AppAlertDialog dialog = builder.create();
 		d_2.v(dialog);
 		dialog.show();
 	}
@@ -741,7 +741,7 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 
 		MaterialTextView unitText = contentView.findViewById(2131231380);
 		try {
-			JSONObject config = settingsStore.getSettingsJson();
+			JSONObject config = settingsStore.getSettings();
 			// True selects metric labels. A missing key throws, shows code 9009, and leaves the
 			// layout's own unit text.
 			boolean isMetric = config.getBoolean("area_unit");
@@ -752,27 +752,27 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 
 		ArrayList itemList = new ArrayList<>();
 
-		ActivityAction filter = new ActivityAction(this, 7);
-		CountryListAdapter adapter = new CountryListAdapter();
-		adapter.activity = this;
-		adapter.sessionId = sessionId;
-		adapter.edition = edition;
-		adapter.items = itemList;
-		adapter.listener = filter;
+		MapEditCallbacks filter = new MapEditCallbacks(this, 7);
+		RegionAdapter adapter = new RegionAdapter();
+		adapter.context = this;
+		adapter.mapId = sessionId;
+		adapter.folder = edition;
+		adapter.regions = itemList;
+		adapter.clickHandler = filter;
 		listView.setAdapter(adapter);
 
 		DialogBuilder builder = new DialogBuilder(this);
 		builder.setView(contentView);
-		builder.setPositiveButton(2131755600, new DialogCloseListener(0));
+		builder.setPositiveButton(2131755600, new DismissClickListener(0));
 
-		PopupDialog dialog = builder.create();
+		AppAlertDialog dialog = builder.create();
 		d_2.v(dialog);
 		dialog.show();
 
 		mapApi.begin("mapApp.getAllCountries");
 		// Callback mode 0 fills the country list; showRegionPicker uses 2 and
 		// showRegionPickerWithClear uses 1.
-		mapApi.run(new ListResultCallback(this, itemList, contentView, adapter, 0));
+		mapApi.evaluate(new MapDataCallback(this, itemList, contentView, adapter, 0));
 
 	}
 
@@ -786,7 +786,7 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 
 		MaterialTextView unitText = contentView.findViewById(2131231396);
 		try {
-			JSONObject config = settingsStore.getSettingsJson();
+			JSONObject config = settingsStore.getSettings();
 			boolean isMetric = config.getBoolean("area_unit");
 			unitText.setText(isMetric ? "1K km²" : "1K sq mi");
 		} catch (JSONException ex) {
@@ -795,20 +795,20 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 
 		DialogBuilder builder = new DialogBuilder(this);
 		builder.setView(contentView);
-		builder.setPositiveButton(2131755600, new DialogCloseListener(1));
+		builder.setPositiveButton(2131755600, new DismissClickListener(1));
 
-		PopupDialog dialog = builder.create();
+		AppAlertDialog dialog = builder.create();
 		d_2.v(dialog);
 		dialog.show();
 
 		ArrayList itemList = new ArrayList<>();
-		RegionListAdapter adapter = new RegionListAdapter(itemList, new RegionPickListener(this, itemList, dialog), 0);
+		MapListAdapter adapter = new MapListAdapter(itemList, new RegionActionHandler(this, itemList, dialog), 0);
 		listView.setAdapter(adapter);
 
 		int id = selectedCountry.getInt("id");
 		mapApi.begin("mapApp.getCountryRegions");
-		mapApi.putInt(id);
-		mapApi.run(new ListResultCallback(this, itemList, contentView, adapter, 2));
+		mapApi.appendInt(id);
+		mapApi.evaluate(new MapDataCallback(this, itemList, contentView, adapter, 2));
 
 	}
 
@@ -822,7 +822,7 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 
 		MaterialTextView unitText = contentView.findViewById(2131231396);
 		try {
-			JSONObject config = settingsStore.getSettingsJson();
+			JSONObject config = settingsStore.getSettings();
 			boolean isMetric = config.getBoolean("area_unit");
 			unitText.setText(isMetric ? "1K km²" : "1K sq mi");
 		} catch (JSONException ex) {
@@ -833,26 +833,26 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 		builder.setView(contentView);
 		builder.setPositiveButton(2131755696, null);
 		builder.setNegativeButton(2131755577, null);
-		((DialogParams) builder.params).cancelable = false;
+		((AlertParams) builder.params).cancelable = false;
 
-		PopupDialog dialog = builder.create();
+		AppAlertDialog dialog = builder.create();
 
 		d_2.v(dialog);
 		dialog.show();
 
 		ArrayList itemList = new ArrayList<>();
-		RegionListAdapter adapter = new RegionListAdapter(itemList, new ActivityAction(this, 9), 1);
+		MapListAdapter adapter = new MapListAdapter(itemList, new MapEditCallbacks(this, 9), 1);
 		listView.setAdapter(adapter);
 
 		Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 		// Attached after show() like the edit dialog, replacing the null listener given to the
 		// builder.
-		button.setOnClickListener(new RegionApplyListener(this, adapter, dialog, 0));
+		button.setOnClickListener(new MultiActionClickListener(this, adapter, dialog, 0));
 
 		int id = selectedCountry.getInt("id");
 		mapApi.begin("mapApp.getCountryRegions");
-		mapApi.putInt(id);
-		mapApi.run(new ListResultCallback(this, itemList, contentView, adapter, 1));
+		mapApi.appendInt(id);
+		mapApi.evaluate(new MapDataCallback(this, itemList, contentView, adapter, 1));
 
 	}
 
@@ -863,8 +863,8 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 		setToolbarEnabled(false);
 
 		mapApi.begin("mapApp.setMapMode");
-		mapApi.putInt(100);
-		mapApi.run(null);
+		mapApi.appendInt(100);
+		mapApi.evaluate(null);
 
 		ConstraintLayout selectionTool = findViewById(2131230855);
 		selectionTool.setVisibility(View.VISIBLE);
@@ -872,7 +872,7 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 		title.setText(2131760618);
 
 		MaterialButton closeAction = findViewById(2131231099);
-		closeAction.setOnClickListener(new SelectionCloseListener(this, selectionTool, pickType, query));
+		closeAction.setOnClickListener(new AddWaterClickListener(this, selectionTool, pickType, query));
 
 	}
 
@@ -880,8 +880,8 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 		setToolbarEnabled(false);
 
 		mapApi.begin("mapApp.setMapMode");
-		mapApi.putInt(100);
-		mapApi.run(null);
+		mapApi.appendInt(100);
+		mapApi.evaluate(null);
 
 		ConstraintLayout selectionTool = findViewById(2131230855);
 		selectionTool.setVisibility(View.VISIBLE);
@@ -889,7 +889,7 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 		title.setText(2131760617);
 
 		MaterialButton closeAction = findViewById(2131231099);
-		closeAction.setOnClickListener(new PanelCloseListener(this, 5, selectionTool));
+		closeAction.setOnClickListener(new ClickHandler(this, 5, selectionTool));
 	}
 
 	public final void showMarkerPreview(String meta) {
@@ -897,8 +897,8 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 		setToolbarEnabled(false);
 
 		mapApi.begin("mapApp.setMapMode");
-		mapApi.putInt(100);
-		mapApi.run(null);
+		mapApi.appendInt(100);
+		mapApi.evaluate(null);
 
 		d_2.h(this, "marker_preview", getString(2131760574), getString(2131755840), null);
 
@@ -917,17 +917,17 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 		iconsButton.setTag(Boolean.FALSE);
 		bgButton.setTag(Boolean.FALSE);
 
-		PreviewSizeListener l = new PreviewSizeListener(this, meta, resizeSlider, iconsButton, bgButton);
+		MarkerSaveHandler l = new MarkerSaveHandler(this, meta, resizeSlider, iconsButton, bgButton);
 		resizeSlider.addOnChangeListener(l);
 
-		iconsButton.setOnClickListener(new PreviewToggleListener(this, iconsButton, meta, resizeSlider, bgButton, 0));
-		bgButton.setOnClickListener(new PreviewToggleListener(this, bgButton, meta, resizeSlider, iconsButton, 1));
+		iconsButton.setOnClickListener(new ToggleClickListener(this, iconsButton, meta, resizeSlider, bgButton, 0));
+		bgButton.setOnClickListener(new ToggleClickListener(this, bgButton, meta, resizeSlider, iconsButton, 1));
 
 		showPreviewMarker(meta, (int) resizeSlider.getValue(),
 				(Boolean) iconsButton.getTag(), (Boolean) bgButton.getTag());
 
 		MaterialButton closeButton = findViewById(2131231096);
-		closeButton.setOnClickListener(new PreviewCloseListener(this, resizeSlider, meta, iconsButton, bgButton, previewTool));
+		closeButton.setOnClickListener(new MarkerAddListener(this, resizeSlider, meta, iconsButton, bgButton, previewTool));
 
 	}
 
@@ -935,11 +935,11 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 		// Argument order must match what showPreviewMarker expects: meta, size, hide icons, hide
 		// background.
 		mapApi.begin("mapApp.showPreviewMarker");
-		mapApi.putString(meta);
-		mapApi.putInt(size);
-		mapApi.putBoolean(hidePropertyIcons);
-		mapApi.putBoolean(hideBackground);
-		mapApi.run(null);
+		mapApi.appendString(meta);
+		mapApi.appendInt(size);
+		mapApi.appendBoolean(hidePropertyIcons);
+		mapApi.appendBoolean(hideBackground);
+		mapApi.evaluate(null);
 	}
 
 	/**
@@ -974,14 +974,14 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 	}
 
 
-	public final void showConfirmDialog(int type, int pos, int size, RegionListAdapter adapter) {
+	public final void showConfirmDialog(int type, int pos, int size, MapListAdapter adapter) {
 		String title = null;
 		String message = null;
 		String positive = getString(2131755840);
 		String negativeBtn = null;
-		ConfirmClickListener negative = null;
+		RegionActionListener negative = null;
 		// A single item gets an information dialog with no cancel button; otherwise the user
-		// confirms through ConfirmClickListener.
+		// confirms through RegionActionListener.
 		if (size == 1) {
 			title = getString(2131755841);
 			message = getString(2131755578);
@@ -989,17 +989,13 @@ public class MapEditActivity extends BaseActivity implements ColorPickListener {
 		else {
 			message = getString(2131760537);
 			negativeBtn = getString(2131755577);
-			negative = new ConfirmClickListener(this, adapter, pos, type);
+			negative = new RegionActionListener(this, adapter, pos, type);
 		}
 		d_2.t(this, title, message, positive, negativeBtn, negative);
 	}
 
 	@Override
 	public final void onDestroy() {
-		if (bannerManager != null) {
-			bannerManager.destroy();
-		}
-
 		if (webView != null) {
 			// 1. 쿠키 및 웹 스토리지 삭제
 			WebStorage.getInstance().deleteAllData();

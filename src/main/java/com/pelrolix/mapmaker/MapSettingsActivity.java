@@ -94,6 +94,8 @@ public class MapSettingsActivity
     public static class SettingsFragment
            extends BasePreferenceFragment
     {
+        public static final int defaultValue = 0;
+
         /**
          * Stays null when the fragment was created without arguments.
          */

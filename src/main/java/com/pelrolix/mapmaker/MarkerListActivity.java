@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 
 import common.ActivityTask;
 import common.CrashHandler;
-import common.LoadingDialog;
+import app.mapmaker.ui2.AppAlertDialog;
 import app.mapmaker.ui2.MapSettingsHolder;
 
 import contracts.ResultContract;
@@ -65,10 +65,10 @@ public class MarkerListActivity
     public static final String[] categoryTitles = new String[categories.length];
     public int categoryIndex;
     public RecyclerView recyclerView;
-    public final d_2 launcher;
+    public final ActivityResultLauncher launcher;
     public MarkerIconAdapter adapter;
     public String sessionId;
-    public LoadingDialog progressDialog;
+    public AppAlertDialog progressDialog;
     public String baseUrl;
     public ArrayList fileNames;
     /**

@@ -33,6 +33,8 @@ import app.mapmaker.ui.ToggleCheckListener;
 public class RegionSplitActivity
         extends BaseMapActivity
 {
+    public static final int initialValue = 0;
+
     public String regionJson;
     public String regionName;
     public String regionId;

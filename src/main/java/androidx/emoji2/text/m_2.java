@@ -1,0 +1,34 @@
+package androidx.emoji2.text;
+
+import android.view.View;
+
+import app.mapmaker.recycler.ItemAdapter;
+import app.mapmaker.storage.MapFiles;
+
+import java.util.ArrayList;
+
+/**
+ * Design-grid loader (kind 1): fills the list with the standard bundled flags, refreshes the grid
+ * and hides the loading view.
+ */
+public final class m_2 implements Runnable {
+    public final ArrayList list;
+    public final ItemAdapter adapter;
+    public final View view;
+    public final int kind;
+
+    public m_2(ArrayList list, ItemAdapter adapter, View view, int kind) {
+        this.list = list;
+        this.adapter = adapter;
+        this.view = view;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        // 8 is View.GONE.
+        list.addAll(MapFiles.listFlags(false));
+        adapter.notifyDataSetChanged();
+        view.findViewById(2131231208).setVisibility(8);
+    }
+}

@@ -1,0 +1,8 @@
+package app.mapmaker.ui;
+
+/** Row of the all-countries list: country code, name and area in km². */
+public final class CountryItem {
+    public String id;
+    public String name;
+    public long area;
+}

@@ -1,0 +1,90 @@
+package e;
+
+import android.util.Base64;
+
+import app.mapmaker.storage.MapFiles;
+import app.mapmaker.ui.DialogDismissTask;
+
+import com.pelrolix.mapmaker.MapEditActivity;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Two roles under one name. f_2(task) is the runner whose X() runs the task on a new background
+ * thread. f_2(activity, arg, text, kind) is the task: kind 17 writes the exported map image (the
+ * page's base64 PNG, plain or as a data URL) to the stream arg and closes it; kind 18 rewrites the
+ * map's map_info.json with the title text and the counts (and preview) from the page's save data
+ * arg, then hides the progress dialog.
+ */
+public final class f_2 implements Runnable {
+    public final Object activity;
+    public final Object arg;
+    public final String text;
+    public final int kind;
+    public final f_2 task;
+
+    public f_2(Object activity, Object arg, String text, int kind) {
+        this.activity = activity;
+        this.arg = arg;
+        this.text = text;
+        this.kind = kind;
+        this.task = null;
+    }
+
+    public f_2(f_2 task) {
+        this.activity = null;
+        this.arg = null;
+        this.text = null;
+        this.kind = 0;
+        this.task = task;
+    }
+
+    public void X() {
+        new Thread(task).start();
+    }
+
+    @Override
+    public void run() {
+        MapEditActivity a = (MapEditActivity) activity;
+        switch (kind) {
+            case 17: {
+                try (OutputStream out = (OutputStream) arg) {
+                    out.write(decodeImage(text));
+                } catch (IOException ex) {
+                    a.runOnUiThread(() -> com.bumptech.glide.d_2.w(a, 2131755660));
+                }
+                return;
+            }
+            default: {
+                try {
+                    JSONObject data = new JSONObject((String) arg);
+                    String dir = MapFiles.getMapPath(a.sessionId);
+                    JSONObject info = new JSONObject();
+                    info.put("id", a.sessionId);
+                    info.put("title", text);
+                    info.put("countries", data.getInt("countries"));
+                    info.put("regions", data.getInt("regions"));
+                    info.put("modified", System.currentTimeMillis());
+                    com.bumptech.glide.c_2.D(dir + "/map_info.json", info.toString());
+                    if (data.has("preview")) {
+                        try (OutputStream out = new FileOutputStream(dir + "/preview.png")) {
+                            out.write(decodeImage(data.getString("preview")));
+                        }
+                    }
+                } catch (JSONException | IOException ex) {
+                    a.runOnUiThread(() -> com.bumptech.glide.d_2.w(a, 2131755660));
+                }
+                a.runOnUiThread(new DialogDismissTask(1));
+            }
+        }
+    }
+
+    private static byte[] decodeImage(String data) {
+        return Base64.decode(data.substring(data.indexOf(',') + 1), Base64.DEFAULT);
+    }
+}

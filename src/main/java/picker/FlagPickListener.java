@@ -1,0 +1,53 @@
+package picker;
+
+import app.ads.StringCallback;
+import app.mapmaker.storage.MapFiles;
+import app.mapmaker.ui.JsCommandBuilder;
+import app.mapmaker.ui2.AppAlertDialog;
+
+import com.pelrolix.mapmaker.MapEditActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/**
+ * A bundled flag picked in the country-flag dialog: it becomes the country's flag in the map
+ * session, the map reloads that flag, and the dialog closes. A failed copy keeps the dialog open.
+ */
+public final class FlagPickListener implements StringCallback {
+    public final MapEditActivity activity;
+    public final String cid;
+    public final AppAlertDialog dialog;
+
+    public FlagPickListener(MapEditActivity activity, String cid, AppAlertDialog dialog) {
+        this.activity = activity;
+        this.cid = cid;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public String getValue() {
+        return cid;
+    }
+
+    /** flag is a path under the assets folder flag/, e.g. standard/FRA.png. */
+    @Override
+    public void onValue(String flag) {
+        File file = new File(MapFiles.getCountryFlagPath(activity.sessionId, cid));
+        try (InputStream in = activity.getAssets().open("flag/" + flag)) {
+            file.getParentFile().mkdirs();
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            com.bumptech.glide.d_2.w(activity, 2131755660);
+            return;
+        }
+        JsCommandBuilder mapApi = activity.mapApi;
+        mapApi.begin("mapApp.reloadFlagIcon");
+        mapApi.appendString(cid);
+        mapApi.evaluate(null);
+        dialog.dismiss();
+    }
+}

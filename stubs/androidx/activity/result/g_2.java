@@ -1,0 +1,50 @@
+// Stand-in for androidx.activity.result.ActivityResultRegistry (the ComponentActivity one).
+package androidx.activity.result;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContract;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class g_2 {
+    public final HashMap<String, Integer> b = new HashMap<>();
+    public final ArrayList<String> d = new ArrayList<>();
+    public final Bundle g = new Bundle();
+    private final HashMap<Integer, String> keys = new HashMap<>();
+    private final HashMap<String, ActivityResultCallback> callbacks = new HashMap<>();
+    private final HashMap<String, ActivityResultContract> contracts = new HashMap<>();
+    private final ComponentActivity activity;
+
+    public g_2(ComponentActivity activity) {
+        this.activity = activity;
+    }
+
+    public ActivityResultLauncher register(ActivityResultCallback callback, ActivityResultContract contract) {
+        String key = "activity_rq#" + b.size();
+        int requestCode = 0x10000 + b.size();
+        b.put(key, requestCode);
+        keys.put(requestCode, key);
+        callbacks.put(key, callback);
+        contracts.put(key, contract);
+        return new ActivityResultLauncher(this, key);
+    }
+
+    void launch(String key, Object input) {
+        d.add(key);
+        activity.startActivityForResult(contracts.get(key).createIntent(activity, input), b.get(key));
+    }
+
+    public boolean dispatchResult(int requestCode, int resultCode, Intent data) {
+        String key = keys.get(requestCode);
+        if (key == null) {
+            return false;
+        }
+        d.remove(key);
+        callbacks.get(key).onActivityResult(contracts.get(key).parseResult(resultCode, data));
+        return true;
+    }
+}

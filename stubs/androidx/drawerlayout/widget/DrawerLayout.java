@@ -1,0 +1,12 @@
+// Stand-in for androidx.drawerlayout.widget.DrawerLayout: m = includeChildForAccessibility.
+package androidx.drawerlayout.widget;
+
+import android.view.View;
+
+public final class DrawerLayout {
+    public static boolean m(View child) {
+        int importance = child.getImportantForAccessibility();
+        return importance != View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
+                && importance != View.IMPORTANT_FOR_ACCESSIBILITY_NO;
+    }
+}

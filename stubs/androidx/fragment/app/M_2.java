@@ -1,0 +1,52 @@
+// Stand-in for androidx.fragment.app.FragmentManager: runs committed ops at once (attach, create,
+// create the view, put it into the container); U = saveAllState.
+package androidx.fragment.app;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+public final class M_2 {
+    public final v_2 activity;
+    private final ArrayList<s_2> fragments = new ArrayList<>();
+
+    M_2(v_2 activity) {
+        this.activity = activity;
+    }
+
+    public Bundle U() {
+        return new Bundle();
+    }
+
+    void execute(int op, int containerId, s_2 fragment, String tag) {
+        ViewGroup container = containerId == 0 ? null : (ViewGroup) activity.findViewById(containerId);
+        if (op == 2) {
+            for (int i = fragments.size() - 1; i >= 0; i--) {
+                s_2 old = fragments.get(i);
+                if (old.containerId == containerId && containerId != 0) {
+                    fragments.remove(i);
+                    if (old.view != null && container != null) {
+                        container.removeView(old.view);
+                    }
+                }
+            }
+        }
+        fragment.containerId = containerId;
+        add(fragment, container);
+    }
+
+    // Attaches a fragment and shows its view in the given container (null: no view parent).
+    public void add(s_2 fragment, ViewGroup container) {
+        fragments.add(fragment);
+        fragment.host = activity;
+        fragment.x(activity);
+        fragment.y(null);
+        View view = fragment.z(activity.getLayoutInflater(), container, null);
+        fragment.view = view;
+        if (view != null && container != null) {
+            container.addView(view);
+        }
+    }
+}

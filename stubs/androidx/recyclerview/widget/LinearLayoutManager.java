@@ -1,0 +1,11 @@
+// Stand-in for androidx.recyclerview.widget.LinearLayoutManager (rows stacked vertically).
+package androidx.recyclerview.widget;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int VERTICAL = 1;
+    public final int orientation;
+
+    public LinearLayoutManager(int orientation) {
+        this.orientation = orientation;
+    }
+}

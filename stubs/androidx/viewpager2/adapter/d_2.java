@@ -1,0 +1,42 @@
+// Stand-in for androidx.viewpager2.adapter.FragmentStateAdapter: each page is a frame that holds
+// the fragment createFragment gives for its position, added through the activity's FragmentManager.
+package androidx.viewpager2.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.s_2;
+import androidx.fragment.app.v_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mapmaker.recycler.ItemAdapter;
+import app.mapmaker.recycler.ItemHolder;
+
+public abstract class d_2 extends ItemAdapter {
+    private final v_2 host;
+
+    public d_2(v_2 activity) {
+        this.host = activity;
+    }
+
+    public s_2 createFragment(int position) {
+        return new s_2();
+    }
+
+    @Override
+    public ItemHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        FrameLayout frame = new FrameLayout(host);
+        frame.setId(View.generateViewId());
+        frame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        return new ItemHolder(frame);
+    }
+
+    @Override
+    public void onBindViewHolder(ItemHolder holder, int position) {
+        FrameLayout frame = (FrameLayout) holder.itemView;
+        frame.removeAllViews();
+        host.J.F().add(createFragment(position), frame);
+    }
+}

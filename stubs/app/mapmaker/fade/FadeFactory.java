@@ -1,0 +1,7 @@
+// Stand-in for Glide's DrawableCrossFadeFactory (no fade is drawn).
+package app.mapmaker.fade;
+
+public class FadeFactory {
+    public FadeFactory(int duration, boolean crossFade) {
+    }
+}

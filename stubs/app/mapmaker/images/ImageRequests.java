@@ -1,0 +1,13 @@
+// Stand-in for the generated GlideRequests (the app's RequestManager).
+package app.mapmaker.images;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.p_2;
+
+public class ImageRequests extends p_2 {
+    public ImageRequests(Glide glide, Context context) {
+        super(glide, context);
+    }
+}

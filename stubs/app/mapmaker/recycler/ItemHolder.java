@@ -1,0 +1,17 @@
+// Stand-in for androidx.recyclerview.widget.RecyclerView.ViewHolder: r = owner RecyclerView,
+// position = bound adapter position.
+package app.mapmaker.recycler;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ItemHolder {
+    public final View itemView;
+    public RecyclerView r;
+    public int position = -1;
+
+    public ItemHolder(View itemView) {
+        this.itemView = itemView;
+    }
+}

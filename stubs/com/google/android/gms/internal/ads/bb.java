@@ -1,0 +1,16 @@
+// Stand-in for the ads SDK's loaded interstitial: c = remote ad, d = unit id. Never created here.
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+
+import C1.K_2;
+import H1.InterstitialAd;
+
+public class bb extends InterstitialAd {
+    public K_2 c;
+    public String d;
+
+    @Override
+    public void show(Activity activity) {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for com.google.android.material.textview.MaterialTextView.
+package com.google.android.material.textview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class MaterialTextView extends android.widget.TextView {
+    public MaterialTextView(Context context) {
+        super(context);
+    }
+
+    public MaterialTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

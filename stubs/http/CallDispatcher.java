@@ -1,0 +1,24 @@
+// Stand-in for OkHttp 3's Dispatcher: promoteAndExecute hands the ready calls to OkHttp 4's
+// dispatcher, which runs them on its own threads.
+package http;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+
+import okhttp3.Dispatcher;
+
+public final class CallDispatcher {
+    public final ArrayDeque<QueuedCall> readyCalls = new ArrayDeque<>();
+    public final Dispatcher dispatcher = new Dispatcher();
+
+    public void promoteAndExecute() {
+        ArrayList<QueuedCall> calls;
+        synchronized (this) {
+            calls = new ArrayList<>(readyCalls);
+            readyCalls.clear();
+        }
+        for (QueuedCall queued : calls) {
+            queued.call.call.enqueue(queued.callback);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+// Stand-in for androidx.preference.PreferenceFragmentCompat: y creates the manager, then calls
+// onCreatePreferences; z builds the scrolling list; message 1 binds the screen's rows into it.
+package prefs;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.fragment.app.s_2;
+import androidx.preference.Preference;
+
+public abstract class BasePreferenceFragment extends s_2 {
+    public PreferenceController manager;
+    public boolean havePrefs;
+    public boolean initDone;
+    public final Handler messageHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 1) {
+                bindPreferences();
+            }
+        }
+    };
+    private LinearLayout list;
+
+    @Override
+    public void y(Bundle savedInstanceState) {
+        super.y(savedInstanceState);
+        manager = new PreferenceController(N());
+        onCreatePreferences(w == null ? null : w.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT"));
+    }
+
+    public abstract void onCreatePreferences(String rootKey);
+
+    @Override
+    public View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ScrollView scroll = new ScrollView(N());
+        list = new LinearLayout(N());
+        list.setOrientation(LinearLayout.VERTICAL);
+        scroll.addView(list);
+        initDone = true;
+        if (havePrefs) {
+            bindPreferences();
+        }
+        return scroll;
+    }
+
+    public <T extends Preference> T findPreference(CharSequence key) {
+        return manager.preferenceScreen == null ? null : (T) manager.preferenceScreen.C(key);
+    }
+
+    private void bindPreferences() {
+        list.removeAllViews();
+        if (manager.preferenceScreen != null) {
+            manager.preferenceScreen.addRows(list);
+        }
+    }
+}

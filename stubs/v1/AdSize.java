@@ -1,0 +1,14 @@
+// Stand-in for the ads SDK's AdSize: i = BANNER, k = INVALID, b = height in dp, d = anchored adaptive.
+package v1;
+
+public class AdSize {
+    public static final AdSize i = new AdSize(320, 50);
+    public static final AdSize k = new AdSize(0, 0);
+
+    public final int b;
+    public boolean d;
+
+    public AdSize(int width, int height) {
+        b = height;
+    }
+}

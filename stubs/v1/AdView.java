@@ -1,0 +1,38 @@
+// Stand-in for the ads SDK's AdView: loadAd reports a failed load (no fill) to its listener.
+package v1;
+
+import android.content.Context;
+
+import app.banner.BannerView;
+
+public class AdView extends BannerView {
+    String adUnitId;
+    AdSize adSize;
+    AdListener listener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        if (listener != null) {
+            listener.onAdFailedToLoad(new LoadAdError(LoadAdError.NO_FILL));
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ads SDK's LoadAdError; c = error code.
+package v1;
+
+public class LoadAdError {
+    public static final int NO_FILL = 3;
+
+    public final int c;
+
+    public LoadAdError(int code) {
+        c = code;
+    }
+}
