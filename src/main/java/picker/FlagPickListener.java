@@ -1,7 +1,7 @@
 package picker;
 
-import app.ads.StringCallback;
 import app.mapmaker.storage.MapFiles;
+import app.mapmaker.ui.FlagCallback;
 import app.mapmaker.ui.JsCommandBuilder;
 import app.mapmaker.ui2.AppAlertDialog;
 
@@ -17,7 +17,7 @@ import java.nio.file.StandardCopyOption;
  * A bundled flag picked in the country-flag dialog: it becomes the country's flag in the map
  * session, the map reloads that flag, and the dialog closes. A failed copy keeps the dialog open.
  */
-public final class FlagPickListener implements StringCallback {
+public final class FlagPickListener implements FlagCallback {
     public final MapEditActivity activity;
     public final String cid;
     public final AppAlertDialog dialog;
@@ -28,14 +28,9 @@ public final class FlagPickListener implements StringCallback {
         this.dialog = dialog;
     }
 
-    @Override
-    public String getValue() {
-        return cid;
-    }
-
     /** flag is a path under the assets folder flag/, e.g. standard/FRA.png. */
     @Override
-    public void onValue(String flag) {
+    public void onFlagPicked(String flag) {
         File file = new File(MapFiles.getCountryFlagPath(activity.sessionId, cid));
         try (InputStream in = activity.getAssets().open("flag/" + flag)) {
             file.getParentFile().mkdirs();

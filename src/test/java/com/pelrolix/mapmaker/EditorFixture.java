@@ -1,0 +1,81 @@
+package com.pelrolix.mapmaker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.ValueCallback;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+/** Test helper: a map made on disk, the editor opened on it, and the page's side of the bridge. */
+public final class EditorFixture {
+	public static final String COUNTRIES = "{\"type\":\"FeatureCollection\",\"features\":["
+			+ "{\"type\":\"Feature\",\"properties\":{\"id\":1,\"cid\":\"FRA\",\"name\":\"France\"},"
+			+ "\"geometry\":{\"type\":\"Polygon\",\"coordinates\":[[[0,0],[1,0],[1,1],[0,0]]]}}]}";
+
+	private EditorFixture() {
+	}
+
+	/** Writes map_saved/<id>/ with map_info.json and the geometry files; returns the folder. */
+	public static File makeMap(String id) throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		File dir = new File(context.getExternalFilesDir(null), "map_saved/" + id);
+		dir.mkdirs();
+		write(new File(dir, "map_info.json"), "{\"id\":\"" + id + "\",\"title\":\"Test map\",\"countries\":1,\"regions\":2,\"modified\":1700000000000}");
+		write(new File(dir, "country_simple.json"), COUNTRIES);
+		write(new File(dir, "region_simple.json"), COUNTRIES);
+		write(new File(dir, "water.json"), "{\"type\":\"FeatureCollection\",\"features\":[]}");
+		return dir;
+	}
+
+	public static void write(File file, String text) throws Exception {
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+	}
+
+	public static String read(File file) throws Exception {
+		return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+	}
+
+	/** Opens the editor on a map made with makeMap and waits for its start-up to set the page. */
+	public static ActivityController<MapEditActivity> open(String id) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapEditActivity.class).putExtra("sessionId", id);
+		ActivityController<MapEditActivity> controller = Robolectric.buildActivity(MapEditActivity.class, intent).setup();
+		MapEditActivity activity = controller.get();
+		for (int i = 0; i < 500 && activity.mapApi == null; i++) {
+			Thread.sleep(10);
+			idle();
+		}
+		if (activity.mapApi == null) throw new AssertionError("the editor did not start");
+		return controller;
+	}
+
+	/** Runs what is posted to the UI thread. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The last script the app sent to the page. */
+	public static String lastScript(MapEditActivity activity) {
+		return shadow(activity).getLastEvaluatedJavascript();
+	}
+
+	/** Answers the last script as the page would, with a JSON value. */
+	@SuppressWarnings("unchecked")
+	public static void answer(MapEditActivity activity, String json) {
+		ValueCallback<String> callback = shadow(activity).getLastEvaluatedJavascriptCallback();
+		callback.onReceiveValue(json);
+		idle();
+	}
+
+	private static ShadowWebView shadow(MapEditActivity activity) {
+		return shadowOf(activity.webView);
+	}
+}
