@@ -9,6 +9,7 @@ public class AdView extends BannerView {
     String adUnitId;
     AdSize adSize;
     AdListener listener;
+    public AdRequest request;
 
     public AdView(Context context) {
         super(context);
@@ -31,6 +32,7 @@ public class AdView extends BannerView {
     }
 
     public void loadAd(AdRequest request) {
+        this.request = request;
         if (listener != null) {
             listener.onAdFailedToLoad(new LoadAdError(LoadAdError.NO_FILL));
         }

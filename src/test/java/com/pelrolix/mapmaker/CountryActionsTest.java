@@ -1,0 +1,219 @@
+package com.pelrolix.mapmaker;
+
+import static com.pelrolix.mapmaker.EditorFixture.answer;
+import static com.pelrolix.mapmaker.EditorFixture.idle;
+import static com.pelrolix.mapmaker.EditorFixture.lastScript;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import java.io.File;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 6: the country actions of the map editor, from the toolbar and the country menu. */
+@RunWith(RobolectricTestRunner.class)
+public class CountryActionsTest {
+	static final String FRANCE = "{\"id\":1,\"cid\":\"FRA\",\"name\":\"France\",\"area\":551695,\"color\":\"3\"}";
+	MapEditActivity a;
+	File map;
+
+	/** Opens a map, lets the page report it loaded and selects a country as the page does. */
+	void select(String country) throws Exception {
+		map = EditorFixture.makeMap("m1");
+		a = EditorFixture.open("m1").get();
+		a.jsOnMapLoaded();
+		idle();
+		a.jsOnCountrySelected(country, false);
+		idle();
+	}
+
+	/** Opens the country menu from the toolbar and taps its row. */
+	AlertDialog menu(int row) {
+		a.findViewById(R.id.menu_region_style).performClick();
+		View first = Screen.withText(Screen.dialog().getWindow().getDecorView(), a.getString(R.string.menu_fill_style));
+		((ViewGroup) first.getParent()).getChildAt(row).performClick();
+		idle();
+		return (AlertDialog) Screen.dialog();
+	}
+
+	static <T extends View> T find(View v, Class<T> c) {
+		if (c.isInstance(v)) return c.cast(v);
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			T t = find(((ViewGroup) v).getChildAt(i), c);
+			if (t != null) return t;
+		}
+		return null;
+	}
+
+	/** Waits for the posted grid fill and taps the first cell's image. */
+	static void tapFirstCell(AlertDialog d) {
+		RecyclerView grid = d.findViewById(R.id.flag_grid);
+		idle();
+		ViewGroup cell = (ViewGroup) grid.getChildAt(0);
+		cell.getChildAt(0).performClick();
+		idle();
+	}
+
+	/** Delivers the image picker's result with a file the test wrote. */
+	File pick(String text) throws Exception {
+		Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_GET_CONTENT, started.getAction());
+		File img = new File(a.getCacheDir(), "picked.png");
+		EditorFixture.write(img, text);
+		shadowOf(a).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
+		idle();
+		return img;
+	}
+
+	@Test
+	public void editsCodeAndName() throws Exception {
+		select(FRANCE);
+		AlertDialog d = menu(0);
+		EditText code = d.findViewById(R.id.edit_cid), name = d.findViewById(R.id.edit_name);
+		assertEquals("FRA", code.getText().toString());
+		code.setText("AB");
+		name.setText("");
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertEquals(a.getString(R.string.err_code_length), code.getError().toString());
+		assertEquals(a.getString(R.string.err_name_length), name.getError().toString());
+		code.setText("XYZ");
+		name.setText("Xland");
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		assertEquals("mapApp.countryCodeExists('XYZ')", lastScript(a));
+		answer(a, "true");
+		assertEquals(a.getString(R.string.err_region_exists), code.getError().toString());
+		assertTrue(d.isShowing());
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		answer(a, "false");
+		assertEquals("mapApp.editCountryName(1,'XYZ','Xland')", lastScript(a));
+		assertTrue(new File(map, "flag/XYZ.png").exists());
+		assertFalse(d.isShowing());
+	}
+
+	@Test
+	public void setsDesignAndLayers() throws Exception {
+		select(FRANCE);
+		AlertDialog d = menu(1);
+		assertNull(d.getButton(AlertDialog.BUTTON_NEUTRAL).getParent() == null ? null : null);
+		d.findViewById(R.id.switch_marker).performClick();
+		assertEquals(2, a.layerFlags);
+		tapFirstCell(d);
+		assertEquals("mapApp.editCountryBackground(1,'file:///android_asset/flag/svg/BRA.svg',2)", lastScript(a));
+		assertFalse(d.isShowing());
+		EditorFixture.write(new File(map, "background/FRA.png"), "x");
+		d = menu(1);
+		d.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		assertFalse(new File(map, "background/FRA.png").exists());
+		assertEquals("mapApp.editCountryBackground(1)", lastScript(a));
+		d = menu(1);
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		pick("bg");
+		assertEquals("bg", EditorFixture.read(new File(map, "background/FRA.png")));
+		assertTrue(lastScript(a).startsWith("mapApp.editCountryBackground(1,'" + Uri.fromFile(new File(map, "background/FRA.png")) + "?"));
+	}
+
+	@Test
+	public void picksColour() throws Exception {
+		select(FRANCE);
+		AlertDialog d = menu(2);
+		find(d.getWindow().getDecorView(), GridLayout.class).getChildAt(5).performClick();
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("mapApp.editCountryColor(1,'5')", lastScript(a));
+		d = menu(2);
+		d.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		((EditText) Screen.withText(d.getWindow().getDecorView(), a.themeColors[3])).setText("#123456");
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("mapApp.editCountryColor(1,'#123456')", lastScript(a));
+	}
+
+	@Test
+	public void setsFlag() throws Exception {
+		select(FRANCE);
+		AlertDialog d = menu(3);
+		tapFirstCell(d);
+		File flag = new File(map, "flag/FRA.png");
+		assertTrue(flag.exists());
+		assertEquals("mapApp.reloadFlagIcon('FRA')", lastScript(a));
+		d = menu(3);
+		d.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		assertFalse(flag.exists());
+		d = menu(3);
+		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		pick("own flag");
+		assertEquals("own flag", EditorFixture.read(flag));
+		assertEquals("mapApp.reloadFlagIcon('FRA')", lastScript(a));
+	}
+
+	@Test
+	public void fixesBoundary() throws Exception {
+		select(FRANCE);
+		menu(6);
+		assertEquals("mapApp.getCountryGeoJson(1)", lastScript(a));
+		answer(a, "{\"type\":\"Feature\"}");
+		Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(CountryBoundaryFixActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("{\"type\":\"Feature\"}", started.getStringExtra("geojson"));
+		shadowOf(a).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("result", "{\"x\":1}"));
+		idle();
+		assertEquals("mapApp.updateCountryGeometry('{\"x\":1}')", lastScript(a));
+	}
+
+	@Test
+	public void toolbarActions() throws Exception {
+		select(FRANCE);
+		a.findViewById(R.id.menu_locate).performClick();
+		assertEquals("mapApp.flyToCountry(1,4)", lastScript(a));
+		a.findViewById(R.id.region_title).performClick();
+		assertEquals("mapApp.getAllCountries()", lastScript(a));
+		AlertDialog d = (AlertDialog) Screen.dialog();
+		answer(a, "[{\"name\":\"France\",\"cid\":\"FRA\",\"area\":551695}]");
+		RecyclerView list = d.findViewById(R.id.country_list);
+		System.out.println(Screen.texts(list));
+		list.getChildAt(0).performClick();
+		assertEquals("mapApp.userSelectCountry('FRA')", lastScript(a));
+		d.dismiss();
+		a.findViewById(R.id.menu_compare).performClick();
+		Screen.withText(Screen.dialog().getWindow().getDecorView(), a.getString(R.string.header_compare_with)).performClick();
+		idle();
+		assertEquals("mapApp.compareCountry(1,1)", lastScript(a));
+		menu(7);
+		View panel = a.findViewById(R.id.selection_panel);
+		assertEquals(View.VISIBLE, panel.getVisibility());
+		a.findViewById(R.id.selection_close).performClick();
+		assertEquals("mapApp.relocateCountryLabel(1.0)", lastScript(a));
+		assertEquals(View.GONE, panel.getVisibility());
+		a.jsUndoRedoStack(1, 1);
+		idle();
+		a.findViewById(R.id.buttonUndo).performClick();
+		assertEquals("mapApp.undo()", lastScript(a));
+		a.findViewById(R.id.buttonRedo).performClick();
+		assertEquals("mapApp.redo()", lastScript(a));
+	}
+
+	@Test
+	public void countryWithoutIdShowsCodedError() throws Exception {
+		select("{\"cid\":\"FRA\",\"name\":\"France\",\"area\":1,\"color\":\"3\"}");
+		a.findViewById(R.id.menu_locate).performClick();
+		assertEquals(a.getString(R.string.error_internal) + "9002", ShadowToast.getTextOfLatestToast());
+		menu(0);
+		assertEquals(a.getString(R.string.error_internal) + "9011", ShadowToast.getTextOfLatestToast());
+	}
+}

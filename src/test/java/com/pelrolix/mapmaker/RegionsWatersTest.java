@@ -1,0 +1,218 @@
+package com.pelrolix.mapmaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import java.io.File;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 7 jobs 1-4: regions of the selected country, join regions, the region menu, waters. */
+@RunWith(RobolectricTestRunner.class)
+public class RegionsWatersTest {
+	static final String REGIONS = "[{\"id\":5,\"name\":\"Small\",\"area\":1500},{\"id\":6,\"name\":\"Big\",\"area\":90000}]";
+	private MapEditActivity a;
+
+	@Before
+	public void openEditor() throws Exception {
+		EditorFixture.makeMap("m7");
+		a = EditorFixture.open("m7").get();
+		a.jsOnMapLoaded();
+		EditorFixture.idle();
+		a.jsOnCountrySelected("{\"id\":1,\"cid\":\"FRA\",\"name\":\"France\",\"area\":1000,\"color\":\"0\"}", false);
+		EditorFixture.idle();
+	}
+
+	private View top() {
+		Dialog d = Screen.dialog();
+		return d == null ? null : d.getWindow().getDecorView();
+	}
+
+	private void tap(View root, String text) {
+		View v = Screen.withText(root, text);
+		assertTrue("no " + text + " in " + Screen.texts(root), v != null);
+		v.performClick();
+		EditorFixture.idle();
+	}
+
+	private void click(View v) {
+		v.performClick();
+		EditorFixture.idle();
+	}
+
+	private String js() {
+		return EditorFixture.lastScript(a);
+	}
+
+	/** Opens a menu of the toolbar, taps the entry and answers its script with json; returns the list. */
+	private ViewGroup list(int button, String entry, int listId, String json) {
+		click(a.findViewById(button));
+		tap(top(), entry);
+		ViewGroup list = top().findViewById(listId);
+		EditorFixture.answer(a, json);
+		return list;
+	}
+
+	private View icon(ViewGroup list, int row, int id) {
+		return list.getChildAt(row).findViewById(id);
+	}
+
+	private void type(int id, String text) {
+		((EditText) top().findViewById(id)).setText(text);
+	}
+
+	@Test
+	public void regionsOfTheSelectedCountry() {
+		ViewGroup list = list(R.id.menu_region_style, "Regions", R.id.region_list, REGIONS);
+		assertEquals("mapApp.getCountryRegions(1)", js());
+		assertEquals("[90.00, Big, 1.50, Small]", Screen.texts(list).toString());
+		click(list.getChildAt(0));
+		assertEquals("mapApp.flyToRegion(6,8)", js());
+		click(icon(list, 0, R.id.depth_level_icon_4));
+		type(R.id.edit_text, "Grand");
+		tap(top(), "Save");
+		assertEquals("mapApp.editRegionName(6,'Grand')", js());
+		assertEquals("Grand", Screen.texts(list).get(1));
+		click(icon(list, 0, R.id.depth_level_icon_1));
+		tap(top(), "OK");
+		assertEquals("mapApp.removeRegion(6)", js());
+		assertEquals("[1.50, Small]", Screen.texts(list).toString());
+		click(icon(list, 0, R.id.depth_level_icon_1));
+		assertTrue(Screen.texts(top()).contains("A country must keep at least one region."));
+		tap(top(), "OK");
+		assertEquals("mapApp.removeRegion(6)", js());
+	}
+
+	@Test
+	public void splitAndBreakOutARegion() throws Exception {
+		ViewGroup list = list(R.id.menu_region_style, "Regions", R.id.region_list, REGIONS);
+		click(icon(list, 0, R.id.depth_level_icon_3));
+		assertEquals("mapApp.getRegion(6)", js());
+		EditorFixture.answer(a, "{\"type\":\"Feature\",\"geometry\":{\"type\":\"MultiPolygon\",\"coordinates\":[]}}");
+		tap(top(), "Yes");
+		assertEquals("mapApp.splitMultiPolygonRegion(6)", js());
+		String polygon = "{\"type\":\"Feature\",\"geometry\":{\"type\":\"Polygon\",\"coordinates\":[]}}";
+		click(icon(list(R.id.menu_region_style, "Regions", R.id.region_list, REGIONS), 0, R.id.depth_level_icon_3));
+		EditorFixture.answer(a, polygon);
+		Intent split = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(RegionSplitActivity.class.getName(), split.getComponent().getClassName());
+		assertEquals(polygon, split.getStringExtra("region"));
+
+		click(icon(list(R.id.menu_region_style, "Regions", R.id.region_list, REGIONS), 0, R.id.depth_level_icon_2));
+		type(R.id.edit_cid, "AB");
+		tap(top(), "Create");
+		assertEquals("The code must have 3 letters.", ((EditText) top().findViewById(R.id.edit_cid)).getError().toString());
+		assertEquals("Enter a name.", ((EditText) top().findViewById(R.id.edit_name)).getError().toString());
+		type(R.id.edit_cid, "ABC");
+		type(R.id.edit_name, "Alsace");
+		tap(top(), "Create");
+		assertEquals("mapApp.countryCodeExists('ABC')", js());
+		EditorFixture.answer(a, "true");
+		assertEquals("This code is already in use.", ((EditText) top().findViewById(R.id.edit_cid)).getError().toString());
+		tap(top(), "Create");
+		EditorFixture.answer(a, "false");
+		assertEquals("mapApp.breakRegionFromCountry(6,'ABC','Alsace')", js());
+		assertTrue(new File(EditorFixture.makeMap("m7"), "flag/ABC.png").exists());
+		assertNull(Screen.dialog());
+	}
+
+	@Test
+	public void joinRegions() {
+		ViewGroup list = list(R.id.menu_region_style, "Join regions", R.id.region_list, REGIONS);
+		assertEquals("mapApp.getCountryRegions(1)", js());
+		Dialog join = Screen.dialog();
+		((CompoundButton) icon(list, 0, R.id.visibility_check)).setChecked(true);
+		tap(top(), "Join");
+		assertEquals("Select at least two regions to join.", ShadowToast.getTextOfLatestToast());
+		assertTrue(join.isShowing());
+		((CompoundButton) icon(list, 1, R.id.visibility_check)).setChecked(true);
+		tap(top(), "Join");
+		assertEquals("mapApp.joinRegions('[6,5]')", js());
+		assertFalse(join.isShowing());
+	}
+
+	@Test
+	public void regionMenuFromThePage() {
+		a.jsOnRegionSelected(5, "Alsace", 2);
+		EditorFixture.idle();
+		assertEquals("[Alsace, Rename, Split, Make new country, Remove]", Screen.texts(top()).toString());
+		tap(top(), "Rename");
+		type(R.id.edit_text, "Elsass");
+		tap(top(), "Save");
+		assertEquals("mapApp.editRegionName(5,'Elsass')", js());
+		a.jsOnRegionSelected(5, "Alsace", 2);
+		EditorFixture.idle();
+		tap(top(), "Split");
+		assertEquals("mapApp.getRegion(5)", js());
+		a.jsOnRegionSelected(5, "Alsace", 2);
+		EditorFixture.idle();
+		tap(top(), "Make new country");
+		assertTrue(Screen.texts(top()).contains("New country"));
+		a.jsOnRegionSelected(5, "Alsace", 1);
+		EditorFixture.idle();
+		tap(top(), "Make new country");
+		assertTrue(Screen.texts(a.getWindow().getDecorView()).contains("This country has only one region."));
+		a.jsOnRegionSelected(5, "Alsace", 2);
+		EditorFixture.idle();
+		tap(top(), "Remove");
+		tap(top(), "OK");
+		assertEquals("mapApp.removeRegion(5)", js());
+	}
+
+	@Test
+	public void waters() {
+		String waters = "[{\"id\":2,\"label\":\"Seine\",\"hide\":false},{\"id\":1,\"label\":\"Atlantic\",\"hide\":true}]";
+		ViewGroup list = list(R.id.menu_options, "Waters", R.id.water_list, waters);
+		assertEquals("[Atlantic, Seine]", Screen.texts(list).toString());
+		click(list.getChildAt(0));
+		assertEquals("mapApp.flyToWater(1,8)", js());
+		click(icon(list, 0, R.id.edit_icon));
+		type(R.id.edit_text, "Ocean");
+		tap(top(), "Save");
+		assertEquals("mapApp.editWaterName(1,'Ocean')", js());
+		assertEquals("[Ocean, Seine]", Screen.texts(list).toString());
+		ImageView eye = (ImageView) icon(list, 1, R.id.visibility_icon);
+		Object before = eye.getDrawable().getConstantState();
+		click(eye);
+		assertEquals("mapApp.setWaterVisibility(2,false)", js());
+		assertNotEquals(before, ((ImageView) icon(list, 1, R.id.visibility_icon)).getDrawable().getConstantState());
+		click(icon(list, 1, R.id.duplicate_icon));
+		assertEquals(View.VISIBLE, a.findViewById(R.id.selection_panel).getVisibility());
+		click(a.findViewById(R.id.selection_close));
+		assertEquals("mapApp.relocateWater(2)", js());
+
+		list(R.id.menu_options, "Waters", R.id.water_list, waters);
+		tap(top(), "Add water");
+		type(R.id.edit_text, "Lake");
+		tap(top(), "Save");
+		assertEquals("mapApp.setMapMode(100)", js());
+		click(a.findViewById(R.id.selection_close));
+		assertEquals("mapApp.addWater('Lake')", js());
+		assertEquals(View.GONE, a.findViewById(R.id.selection_panel).getVisibility());
+
+		a.jsOnWaterSelected(3, "Lake", true);
+		EditorFixture.idle();
+		tap(top(), "Rename");
+		type(R.id.edit_text, "Pond");
+		tap(top(), "Save");
+		assertEquals("mapApp.editWaterName(3,'Pond')", js());
+		a.jsOnWaterSelected(3, "Lake", true);
+		EditorFixture.idle();
+		tap(top(), a.getString(R.string.menu_hide));
+		assertEquals("mapApp.setWaterVisibility(3,true)", js());
+	}
+}
