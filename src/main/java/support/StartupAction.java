@@ -4,6 +4,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.mapmaker.ui.JsCommandBuilder;
+import app.mapmaker.ui.MapEditMenuClickListener;
 
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.pelrolix.mapmaker.R;
@@ -52,6 +53,8 @@ public final class StartupAction implements Runnable {
             webView.setWebViewClient(new MapWebViewClient(0, activity));
             webView.setWebChromeClient(new MapWebChromeClient(activity, 0));
             webView.loadUrl("file:///android_asset/web/map.html");
+            activity.findViewById(R.id.buttonUndo).setOnClickListener(new MapEditMenuClickListener(activity, 5));
+            activity.findViewById(R.id.buttonRedo).setOnClickListener(new MapEditMenuClickListener(activity, 6));
         });
     }
 }

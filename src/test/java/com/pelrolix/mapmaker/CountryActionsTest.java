@@ -11,7 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.content.DialogInterface;
+import app.mapmaker.ui2.AppAlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -44,12 +45,12 @@ public class CountryActionsTest {
 	}
 
 	/** Opens the country menu from the toolbar and taps its row. */
-	AlertDialog menu(int row) {
+	AppAlertDialog menu(int row) {
 		a.findViewById(R.id.menu_region_style).performClick();
 		View first = Screen.withText(Screen.dialog().getWindow().getDecorView(), a.getString(R.string.menu_fill_style));
 		((ViewGroup) first.getParent()).getChildAt(row).performClick();
 		idle();
-		return (AlertDialog) Screen.dialog();
+		return (AppAlertDialog) Screen.dialog();
 	}
 
 	static <T extends View> T find(View v, Class<T> c) {
@@ -62,7 +63,7 @@ public class CountryActionsTest {
 	}
 
 	/** Waits for the posted grid fill and taps the first cell's image. */
-	static void tapFirstCell(AlertDialog d) {
+	static void tapFirstCell(AppAlertDialog d) {
 		RecyclerView grid = d.findViewById(R.id.flag_grid);
 		idle();
 		ViewGroup cell = (ViewGroup) grid.getChildAt(0);
@@ -84,22 +85,22 @@ public class CountryActionsTest {
 	@Test
 	public void editsCodeAndName() throws Exception {
 		select(FRANCE);
-		AlertDialog d = menu(0);
+		AppAlertDialog d = menu(0);
 		EditText code = d.findViewById(R.id.edit_cid), name = d.findViewById(R.id.edit_name);
 		assertEquals("FRA", code.getText().toString());
 		code.setText("AB");
 		name.setText("");
-		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertEquals(a.getString(R.string.err_code_length), code.getError().toString());
 		assertEquals(a.getString(R.string.err_name_length), name.getError().toString());
 		code.setText("XYZ");
 		name.setText("Xland");
-		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertEquals("mapApp.countryCodeExists('XYZ')", lastScript(a));
 		answer(a, "true");
 		assertEquals(a.getString(R.string.err_region_exists), code.getError().toString());
 		assertTrue(d.isShowing());
-		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		answer(a, "false");
 		assertEquals("mapApp.editCountryName(1,'XYZ','Xland')", lastScript(a));
 		assertTrue(new File(map, "flag/XYZ.png").exists());
@@ -109,8 +110,8 @@ public class CountryActionsTest {
 	@Test
 	public void setsDesignAndLayers() throws Exception {
 		select(FRANCE);
-		AlertDialog d = menu(1);
-		assertNull(d.getButton(AlertDialog.BUTTON_NEUTRAL).getParent() == null ? null : null);
+		AppAlertDialog d = menu(1);
+		assertNull("no reset without a design", d.getButton(DialogInterface.BUTTON_NEUTRAL));
 		d.findViewById(R.id.switch_marker).performClick();
 		assertEquals(2, a.layerFlags);
 		tapFirstCell(d);
@@ -118,11 +119,11 @@ public class CountryActionsTest {
 		assertFalse(d.isShowing());
 		EditorFixture.write(new File(map, "background/FRA.png"), "x");
 		d = menu(1);
-		d.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		d.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		assertFalse(new File(map, "background/FRA.png").exists());
 		assertEquals("mapApp.editCountryBackground(1)", lastScript(a));
 		d = menu(1);
-		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		pick("bg");
 		assertEquals("bg", EditorFixture.read(new File(map, "background/FRA.png")));
 		assertTrue(lastScript(a).startsWith("mapApp.editCountryBackground(1,'" + Uri.fromFile(new File(map, "background/FRA.png")) + "?"));
@@ -131,15 +132,15 @@ public class CountryActionsTest {
 	@Test
 	public void picksColour() throws Exception {
 		select(FRANCE);
-		AlertDialog d = menu(2);
+		AppAlertDialog d = menu(2);
 		find(d.getWindow().getDecorView(), GridLayout.class).getChildAt(5).performClick();
-		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals("mapApp.editCountryColor(1,'5')", lastScript(a));
 		d = menu(2);
-		d.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		d.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		((EditText) Screen.withText(d.getWindow().getDecorView(), a.themeColors[3])).setText("#123456");
-		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals("mapApp.editCountryColor(1,'#123456')", lastScript(a));
 	}
@@ -147,16 +148,16 @@ public class CountryActionsTest {
 	@Test
 	public void setsFlag() throws Exception {
 		select(FRANCE);
-		AlertDialog d = menu(3);
+		AppAlertDialog d = menu(3);
 		tapFirstCell(d);
 		File flag = new File(map, "flag/FRA.png");
 		assertTrue(flag.exists());
 		assertEquals("mapApp.reloadFlagIcon('FRA')", lastScript(a));
 		d = menu(3);
-		d.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		d.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		assertFalse(flag.exists());
 		d = menu(3);
-		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		pick("own flag");
 		assertEquals("own flag", EditorFixture.read(flag));
 		assertEquals("mapApp.reloadFlagIcon('FRA')", lastScript(a));
@@ -183,7 +184,7 @@ public class CountryActionsTest {
 		assertEquals("mapApp.flyToCountry(1,4)", lastScript(a));
 		a.findViewById(R.id.region_title).performClick();
 		assertEquals("mapApp.getAllCountries()", lastScript(a));
-		AlertDialog d = (AlertDialog) Screen.dialog();
+		AppAlertDialog d = (AppAlertDialog) Screen.dialog();
 		answer(a, "[{\"name\":\"France\",\"cid\":\"FRA\",\"area\":551695}]");
 		RecyclerView list = d.findViewById(R.id.country_list);
 		System.out.println(Screen.texts(list));
@@ -200,11 +201,16 @@ public class CountryActionsTest {
 		a.findViewById(R.id.selection_close).performClick();
 		assertEquals("mapApp.relocateCountryLabel(1.0)", lastScript(a));
 		assertEquals(View.GONE, panel.getVisibility());
-		a.jsUndoRedoStack(1, 1);
+		a.jsUndoRedoStack(1, 0);
 		idle();
-		a.findViewById(R.id.buttonUndo).performClick();
+		View undo = a.findViewById(R.id.buttonUndo), redo = a.findViewById(R.id.buttonRedo);
+		assertTrue(undo.isEnabled() && !redo.isEnabled());
+		undo.performClick();
 		assertEquals("mapApp.undo()", lastScript(a));
-		a.findViewById(R.id.buttonRedo).performClick();
+		a.jsUndoRedoStack(0, 1);
+		idle();
+		assertTrue(!undo.isEnabled() && redo.isEnabled());
+		redo.performClick();
 		assertEquals("mapApp.redo()", lastScript(a));
 	}
 

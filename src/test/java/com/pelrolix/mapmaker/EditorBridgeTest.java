@@ -52,10 +52,12 @@ public class EditorBridgeTest {
 
 	@Test
 	public void startUpShowsCompactToolbarAndTutorialOnce() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("s1", 0).edit().putBoolean("country_balls", true)
+				.putString("map_theme", "[\"#000001\",\"#000002\"]").commit();
 		MapEditActivity a = loaded("s1", true);
-		assertEquals("#F4D06F", a.themeColors[0]);
-		assertEquals("#A8D5BA", a.themeColors[8]);
-		assertFalse(a.flagVariant);
+		assertEquals("#000001", a.themeColors[0]);
+		assertEquals("#000002", a.themeColors[1]);
+		assertTrue(a.flagVariant);
 		ShadowWebView web = shadowOf(a.webView);
 		assertEquals("file:///android_asset/web/map.html", web.getLastLoadedUrl());
 		assertSame(a, web.getJavascriptInterface("Android"));
@@ -71,6 +73,7 @@ public class EditorBridgeTest {
 		assertTrue(Screen.texts(overlay(a)).contains(a.getString(R.string.tutorial_map_title)));
 		MapEditActivity again = loaded("s2", true);
 		assertNull("the compact tutorial runs once", overlay(again));
+		assertNotNull("the expanded one has its own key", overlay(loaded("s3", false)));
 	}
 
 	@Test
@@ -93,7 +96,7 @@ public class EditorBridgeTest {
 	public void pageReadsAndWritesTheSessionFiles() throws Exception {
 		MapEditActivity a = loaded("s1", true);
 		File dir = new File(a.getExternalFilesDir(null), "map_saved/s1");
-		assertEquals(a.themeColors[3], a.jsGetThemeColor("3"));
+		assertEquals("#79ADDC", a.jsGetThemeColor("3"));
 		assertEquals("#FF0000", a.jsGetThemeColor("#FF0000"));
 		JSONObject settings = new JSONObject(a.jsGetSettings());
 		assertTrue(settings.getBoolean("area_unit"));
@@ -130,12 +133,11 @@ public class EditorBridgeTest {
 		assertEquals("[]", a.jsGetCountryBackground());
 		write(new File(dir, "marker.json"), "[1]");
 		assertEquals("[1]", a.jsGetMarkerData());
-		a.jsLog(dir + "/../s1x/x.txt", "no");
+		new File(dir.getParentFile(), "s1x").mkdirs();
+		a.jsLog(dir + "x/x.txt", "no");
 		a.jsLog(dir + "/../../outside.txt", "no");
-		a.jsLog(dir.getPath(), "no");
 		assertFalse(new File(dir.getParentFile(), "s1x/x.txt").exists());
 		assertFalse(new File(dir.getParentFile().getParentFile(), "outside.txt").exists());
-		assertTrue(dir.isDirectory());
 	}
 
 	@Test

@@ -109,9 +109,12 @@ public class EditorMenusTest {
 		assertEquals("mapApp.showPreviewMarker('file:///m/a.png',150,true,false)", EditorFixture.lastScript(a));
 		a.findViewById(R.id.preview_background).performClick();
 		assertEquals("mapApp.showPreviewMarker('file:///m/a.png',150,true,true)", EditorFixture.lastScript(a));
+		View toolbar = a.findViewById(R.id.menu_options);
+		assertEquals(false, toolbar.isEnabled());
 		a.findViewById(R.id.preview_close).performClick();
 		assertTrue(EditorFixture.lastScript(a).matches("mapApp\\.addMarker\\('\\d+','file:///m/a\\.png',150,true,true,true\\)"));
 		assertEquals(View.GONE, panel.getVisibility());
+		assertTrue(toolbar.isEnabled());
 
 		a.jsOnMarkerClicked("n", "t", 5, false, false, 1, 2, true);
 		EditorFixture.idle();

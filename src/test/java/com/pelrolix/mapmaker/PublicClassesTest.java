@@ -39,6 +39,7 @@ import compat.ContentDetails;
 import compat.ReceivedContent;
 import java.time.Duration;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,6 +82,13 @@ public class PublicClassesTest {
 		return ShadowLog.getLogsForTag("A4J-AdMob").stream().filter(l -> l.msg.contains("load is called")).count();
 	}
 
+	@After
+	public void reset() {
+		ConsentState.adsAllowed = false;
+		AdManager.initialized.set(false);
+		SignInPrefsCache.instance = null;
+	}
+
 	@Test
 	public void screensShowTheirBanner() throws Exception {
 		MapListActivity home = home();
@@ -88,8 +96,9 @@ public class PublicClassesTest {
 		assertEquals(1, ad.getChildCount());
 		assertEquals("ca-app-pub-0000000000000000/0000000000", ((AdView) ad.getChildAt(0)).getAdUnitId());
 		assertTrue(ad.getMinimumHeight() >= 50);
+		View first = ad.getChildAt(0);
 		home.lifecycleHelper.showBanner(ad, 0);
-		assertEquals("one banner per manager", 1, ad.getChildCount());
+		assertSame("one banner per manager", first, ad.getChildAt(0));
 
 		EditorFixture.makeMap("ads1");
 		MapEditActivity editor = EditorFixture.open("ads1").get();
@@ -108,11 +117,11 @@ public class PublicClassesTest {
 			assertEquals(c[0], Integer.parseInt(c[1]), banner(plain(), "u", 0).getMinimumHeight());
 		}
 		Activity a = plain();
+		AdManager.bannerCounter = 0;
 		assertEquals("no unit id", 0, banner(a, "", 1).getChildCount());
 		AdManager.initialized.set(false);
 		assertEquals("not initialized", 0, banner(a, "u", 1).getChildCount());
 		AdManager.initialized.set(true);
-		AdManager.bannerCounter = 0;
 		assertEquals("top", collapsible(banner(a, "u", 1)));
 		for (int i = 0; i < 4; i++) assertNull(collapsible(banner(a, "u", 1)));
 		assertEquals("bottom", collapsible(banner(a, "u", 2)));
@@ -204,6 +213,7 @@ public class PublicClassesTest {
 	public void scrollDelegatePagesANestedScrollView() {
 		Activity a = plain();
 		NestedScrollView sv = new NestedScrollView(a);
+		sv.setPadding(0, 50, 0, 50);
 		View child = new View(a);
 		child.setMinimumHeight(1000);
 		sv.addView(child);
@@ -214,18 +224,17 @@ public class PublicClassesTest {
 
 		assertTrue(actions(d, sv).contains(fwd));
 		assertFalse(actions(d, sv).contains(back));
-		int[] forward = { 400, 600 };
-		for (int y : forward) {
+		for (int y : new int[] { 300, 600, 700 }) {
 			assertTrue(d.performAccessibilityAction(sv, 4096, null));
-			assertEquals(y, sv.getScrollY());
+			assertEquals("a page is the height less padding", y, sv.getScrollY());
 		}
 		assertFalse("at the end", d.performAccessibilityAction(sv, 4096, null));
 		assertFalse(actions(d, sv).contains(fwd));
 		assertTrue(actions(d, sv).contains(back));
-		assertTrue(d.performAccessibilityAction(sv, 8192, null));
-		assertEquals(200, sv.getScrollY());
-		assertTrue(d.performAccessibilityAction(sv, 8192, null));
-		assertEquals(0, sv.getScrollY());
+		for (int y : new int[] { 400, 100, 0 }) {
+			assertTrue(d.performAccessibilityAction(sv, 8192, null));
+			assertEquals(y, sv.getScrollY());
+		}
 		assertFalse(d.performAccessibilityAction(sv, 8192, null));
 
 		child.setMinimumHeight(100);
@@ -237,7 +246,7 @@ public class PublicClassesTest {
 	private static void touch(ListView list, int action, float y) {
 		long t = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10, y, 0));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
+import app.mapmaker.storage.MapFiles;
 import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
@@ -95,6 +96,25 @@ public class RegionsWatersTest {
 		assertTrue(Screen.texts(top()).contains("A country must keep at least one region."));
 		tap(top(), "OK");
 		assertEquals("mapApp.removeRegion(6)", js());
+		click(icon(list, 0, R.id.depth_level_icon_2));
+		assertNull(Screen.dialog());
+		assertTrue(Screen.texts(a.getWindow().getDecorView()).contains("A country must keep at least one region."));
+	}
+
+	@Test
+	public void unreadablePageAnswersShowAnError() {
+		ViewGroup list = list(R.id.menu_region_style, "Regions", R.id.region_list, "null");
+		assertEquals("Something went wrong. Error code: 9007", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, list.getChildCount());
+		assertEquals(View.VISIBLE, top().findViewById(R.id.loadingPanel).getVisibility());
+		list(R.id.menu_options, "Waters", R.id.water_list, "[{\"id\":2}]");
+		assertEquals("Something went wrong. Error code: 9010", ShadowToast.getTextOfLatestToast());
+		a.jsOnRegionSelected(5, "Alsace", 2);
+		EditorFixture.idle();
+		tap(top(), "Split");
+		EditorFixture.answer(a, "null");
+		assertNull(Screen.dialog());
+		assertNull(shadowOf(a).getNextStartedActivity());
 	}
 
 	@Test
@@ -126,7 +146,7 @@ public class RegionsWatersTest {
 		tap(top(), "Create");
 		EditorFixture.answer(a, "false");
 		assertEquals("mapApp.breakRegionFromCountry(6,'ABC','Alsace')", js());
-		assertTrue(new File(EditorFixture.makeMap("m7"), "flag/ABC.png").exists());
+		assertTrue(new File(MapFiles.getCountryFlagPath("m7", "ABC")).exists());
 		assertNull(Screen.dialog());
 	}
 
