@@ -15,9 +15,10 @@ import ui.MapWebChromeClient;
 import ui.MapWebViewClient;
 
 /**
- * Kind 19 starts the editor on a worker thread: it loads the theme and the session's settings,
- * then sets up the map WebView on the UI thread and loads the editor page. The page calls back
- * while it loads, so everything it reads is set before loadUrl.
+ * Kind 19 starts the editor on a worker thread: it reads the session's settings, then applies the
+ * theme (its error toast needs the UI thread) and sets up the map WebView on the UI thread and
+ * loads the editor page. The page calls back while it loads, so everything it reads is set before
+ * loadUrl.
  */
 public final class StartupAction implements Runnable {
     public final int kind;
@@ -31,7 +32,7 @@ public final class StartupAction implements Runnable {
     @Override
     public void run() {
         MapEditActivity activity = (MapEditActivity) target;
-        activity.applyTheme(null);
+        activity.runOnUiThread(() -> activity.applyTheme(null));
         try {
             activity.flagVariant = activity.settingsStore.getSettings().getBoolean("country_balls");
         } catch (JSONException e) {

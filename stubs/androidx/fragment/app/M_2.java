@@ -11,13 +11,23 @@ import java.util.ArrayList;
 public final class M_2 {
     public final v_2 activity;
     private final ArrayList<s_2> fragments = new ArrayList<>();
+    // The states U saved in the activity this one replaces, by fragment tag.
+    Bundle saved;
 
     M_2(v_2 activity) {
         this.activity = activity;
     }
 
     public Bundle U() {
-        return new Bundle();
+        Bundle out = new Bundle();
+        for (s_2 fragment : fragments) {
+            if (fragment.tag != null) {
+                Bundle state = new Bundle();
+                fragment.F(state);
+                out.putBundle(fragment.tag, state);
+            }
+        }
+        return out;
     }
 
     void execute(int op, int containerId, s_2 fragment, String tag) {
@@ -34,16 +44,19 @@ public final class M_2 {
             }
         }
         fragment.containerId = containerId;
-        add(fragment, container);
+        add(fragment, container, tag);
     }
 
-    // Attaches a fragment and shows its view in the given container (null: no view parent).
-    public void add(s_2 fragment, ViewGroup container) {
+    // Attaches a fragment and shows its view in the given container (null: no view parent); a
+    // fragment whose tag had a saved state gets it back.
+    public void add(s_2 fragment, ViewGroup container, String tag) {
+        Bundle state = saved == null || tag == null ? null : saved.getBundle(tag);
         fragments.add(fragment);
+        fragment.tag = tag;
         fragment.host = activity;
         fragment.x(activity);
-        fragment.y(null);
-        View view = fragment.z(activity.getLayoutInflater(), container, null);
+        fragment.y(state);
+        View view = fragment.z(activity.getLayoutInflater(), container, state);
         fragment.view = view;
         if (view != null && container != null) {
             container.addView(view);

@@ -14,6 +14,7 @@ public class s_2 {
     public v_2 host;
     public View view;
     public int containerId;
+    public String tag;
 
     public void Q(Bundle args) {
         w = args;

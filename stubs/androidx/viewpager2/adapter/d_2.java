@@ -37,6 +37,6 @@ public abstract class d_2 extends ItemAdapter {
     public void onBindViewHolder(ItemHolder holder, int position) {
         FrameLayout frame = (FrameLayout) holder.itemView;
         frame.removeAllViews();
-        host.J.F().add(createFragment(position), frame);
+        host.J.F().add(createFragment(position), frame, "f" + position);
     }
 }

@@ -3,7 +3,9 @@
 package androidx.viewpager2.widget;
 
 import android.content.Context;
+import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +40,18 @@ public final class ViewPager2 extends FrameLayout {
             adapter.observers.add(observer);
         }
         show();
+    }
+
+    // As the real pager's inner RecyclerView: the pages' views keep no state of their own; their
+    // fragments save it.
+    @Override
+    protected void dispatchSaveInstanceState(SparseArray<Parcelable> container) {
+        dispatchFreezeSelfOnly(container);
+    }
+
+    @Override
+    protected void dispatchRestoreInstanceState(SparseArray<Parcelable> container) {
+        dispatchThawSelfOnly(container);
     }
 
     public void setCurrentItem(int item) {

@@ -83,7 +83,8 @@ public class ContinentCountrySelectActivity
                 CountrySelection selection = new CountrySelection();
                 selection.continent = continent.getString( "id" );
                 selection.countries = new String[ countries.length() ];
-                selection.selected = new boolean[ countries.length() ];
+                // The checks survive recreation, as the pages' check-all boxes do.
+                selection.selected = bundle == null ? new boolean[ countries.length() ] : bundle.getBooleanArray( selection.continent );
                 for( int j = 0; j < countries.length(); j++ )
                     selection.countries[ j ] = countries.getJSONObject( j ).getJSONObject( "properties" ).getString( "cid" );
                 continents.add( selection.continent );
@@ -114,6 +115,17 @@ public class ContinentCountrySelectActivity
         aLib.interstitialAdUnitId = "ca-app-pub-0000000000000000/1111111111";
         aLib.showBanner( findViewById( R.id.ad ) , 0 );
         aLib.loadInterstitial2();
+    }
+
+    @Override
+    public final void onSaveInstanceState( Bundle outState )
+    {
+        super.onSaveInstanceState( outState );
+        for( int i = 0; i < selections.size(); i++ )
+        {
+            CountrySelection selection = ( CountrySelection ) selections.get( i );
+            outState.putBooleanArray( selection.continent , selection.selected );
+        }
     }
 
     /** A continent tab shows its page. */

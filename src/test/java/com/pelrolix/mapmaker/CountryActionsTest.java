@@ -3,6 +3,7 @@ package com.pelrolix.mapmaker;
 import static com.pelrolix.mapmaker.EditorFixture.answer;
 import static com.pelrolix.mapmaker.EditorFixture.idle;
 import static com.pelrolix.mapmaker.EditorFixture.lastScript;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,12 +20,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridLayout;
-import android.widget.TextView;
+import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 6: the country actions of the map editor, from the toolbar and the country menu. */
@@ -66,8 +71,9 @@ public class CountryActionsTest {
 	static void tapFirstCell(AppAlertDialog d) {
 		RecyclerView grid = d.findViewById(R.id.flag_grid);
 		idle();
-		ViewGroup cell = (ViewGroup) grid.getChildAt(0);
-		cell.getChildAt(0).performClick();
+		ImageView cell = (ImageView) ((ViewGroup) grid.getChildAt(0)).getChildAt(0);
+		assertNotNull(cell.getDrawable());
+		cell.performClick();
 		idle();
 	}
 
@@ -105,6 +111,11 @@ public class CountryActionsTest {
 		assertEquals("mapApp.editCountryName(1,'XYZ','Xland')", lastScript(a));
 		assertTrue(new File(map, "flag/XYZ.png").exists());
 		assertFalse(d.isShowing());
+		d = menu(0);
+		((EditText) d.findViewById(R.id.edit_name)).setText("Gaul");
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		answer(a, "true");
+		assertEquals("its own code is no clash", "mapApp.editCountryName(1,'FRA','Gaul')", lastScript(a));
 	}
 
 	@Test
@@ -151,7 +162,7 @@ public class CountryActionsTest {
 		AppAlertDialog d = menu(3);
 		tapFirstCell(d);
 		File flag = new File(map, "flag/FRA.png");
-		assertTrue(flag.exists());
+		assertArrayEquals(a.getAssets().open("flag/standard/BRA.png").readAllBytes(), Files.readAllBytes(flag.toPath()));
 		assertEquals("mapApp.reloadFlagIcon('FRA')", lastScript(a));
 		d = menu(3);
 		d.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
@@ -170,9 +181,12 @@ public class CountryActionsTest {
 		assertEquals("mapApp.getCountryGeoJson(1)", lastScript(a));
 		answer(a, "{\"type\":\"Feature\"}");
 		Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
-		assertEquals(CountryBoundaryFixActivity.class.getName(), started.getComponent().getClassName());
-		assertEquals("{\"type\":\"Feature\"}", started.getStringExtra("geojson"));
-		shadowOf(a).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("result", "{\"x\":1}"));
+		CountryBoundaryFixActivity fix = Robolectric.buildActivity(CountryBoundaryFixActivity.class, started).setup().get();
+		assertEquals("{\"type\":\"Feature\"}", fix.jsGetGeoJson());
+		fix.findViewById(R.id.boundary_done).performClick();
+		shadowOf(fix.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("{\"x\":1}");
+		assertTrue(fix.isFinishing());
+		shadowOf(a).receiveResult(started, shadowOf(fix).getResultCode(), shadowOf(fix).getResultIntent());
 		idle();
 		assertEquals("mapApp.updateCountryGeometry('{\"x\":1}')", lastScript(a));
 	}
@@ -187,7 +201,8 @@ public class CountryActionsTest {
 		AppAlertDialog d = (AppAlertDialog) Screen.dialog();
 		answer(a, "[{\"name\":\"France\",\"cid\":\"FRA\",\"area\":551695}]");
 		RecyclerView list = d.findViewById(R.id.country_list);
-		System.out.println(Screen.texts(list));
+		assertEquals(Arrays.asList("France", "551.70"), Screen.texts(list));
+		assertNotNull(((ImageView) list.findViewById(R.id.regionImage)).getDrawable());
 		list.getChildAt(0).performClick();
 		assertEquals("mapApp.userSelectCountry('FRA')", lastScript(a));
 		d.dismiss();
@@ -201,6 +216,7 @@ public class CountryActionsTest {
 		a.findViewById(R.id.selection_close).performClick();
 		assertEquals("mapApp.relocateCountryLabel(1.0)", lastScript(a));
 		assertEquals(View.GONE, panel.getVisibility());
+		assertNotNull("tip", Screen.withText(Screen.dialog().getWindow().getDecorView(), a.getString(R.string.tip_auto_relocate)));
 		a.jsUndoRedoStack(1, 0);
 		idle();
 		View undo = a.findViewById(R.id.buttonUndo), redo = a.findViewById(R.id.buttonRedo);
@@ -215,11 +231,14 @@ public class CountryActionsTest {
 	}
 
 	@Test
-	public void countryWithoutIdShowsCodedError() throws Exception {
+	public void codedErrors() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("m1", 0).edit().putString("map_theme", "[oops").commit();
 		select("{\"cid\":\"FRA\",\"name\":\"France\",\"area\":1,\"color\":\"3\"}");
+		String err = a.getString(R.string.error_internal);
+		assertEquals("unreadable theme", err + "9001", ShadowToast.getTextOfLatestToast());
 		a.findViewById(R.id.menu_locate).performClick();
-		assertEquals(a.getString(R.string.error_internal) + "9002", ShadowToast.getTextOfLatestToast());
+		assertEquals("country without id", err + "9002", ShadowToast.getTextOfLatestToast());
 		menu(0);
-		assertEquals(a.getString(R.string.error_internal) + "9011", ShadowToast.getTextOfLatestToast());
+		assertEquals(err + "9011", ShadowToast.getTextOfLatestToast());
 	}
 }

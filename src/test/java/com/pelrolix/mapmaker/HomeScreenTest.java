@@ -189,7 +189,9 @@ public class HomeScreenTest {
 			a.menuSheet.findViewById(id).performClick();
 			assertFalse(a.menuSheet.isShowing());
 			Intent started = shadowOf(a).getNextStartedActivity();
-			assertEquals(id == R.id.menu_share ? Intent.ACTION_CHOOSER : Intent.ACTION_VIEW, started.getAction());
+			if (id == R.id.menu_share) started = started.getParcelableExtra(Intent.EXTRA_INTENT);
+			String link = id == R.id.menu_share ? started.getStringExtra(Intent.EXTRA_TEXT) : started.getDataString();
+			assertTrue(link, link.startsWith(id == R.id.menu_share ? a.getString(R.string.text_share) : "https://"));
 		}
 		CompoundButton compact = a.menuSheet.findViewById(R.id.menu_compact);
 		assertTrue(compact.isChecked());

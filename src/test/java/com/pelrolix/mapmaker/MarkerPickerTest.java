@@ -138,16 +138,24 @@ public class MarkerPickerTest {
 	}
 
 	@Test
-	public void downloadFetchesOnlyMissingFilesAndStopsOnCancel() throws Exception {
+	public void downloadFetchesOnlyMissingFilesAndStopsAfterCancel() throws Exception {
 		store("animal/cat.png", "animal/cat.png");
 		MarkerListActivity a = open();
 		assertTrue(Screen.texts(Screen.dialog().getWindow().getDecorView()).contains(a.getString(R.string.message_download)));
 		click(Screen.dialog(), "No");
-		CountDownLatch hold = new CountDownLatch(0);
+		CountDownLatch hold = new CountDownLatch(1);
 		HttpServer server = serve(hold);
 		try {
 			a.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
 			a.tryDownloadFrom("animal", 0);
+			waitFor(() -> served.size() == 1);
+			a.cancelled = true; // what the progress dialog's No does (see the mirror test)
+			hold.countDown();
+			waitFor(() -> a.recyclerView.getChildCount() == 2);
+			Thread.sleep(300);
+			assertEquals(List.of("animal/dog.png"), served);
+			a.cancelled = false;
+			a.tryDownloadFrom("animal", 2);
 			waitFor(() -> a.recyclerView.getChildCount() == 3);
 			assertEquals(List.of("animal/dog.png", "animal/fox.png"), served);
 			assertArrayEquals(asset("animal/fox.png"), Files.readAllBytes(stored("animal/fox.png").toPath()));
@@ -178,7 +186,7 @@ public class MarkerPickerTest {
 			}
 		});
 		try {
-			click(Screen.dialog(), "Yes");
+			Screen.withText(Screen.dialog().getWindow().getDecorView(), "Yes").performClick();
 			Dialog progress = a.progressDialog;
 			assertTrue(progress.isShowing());
 			assertTrue(Screen.texts(progress.getWindow().getDecorView()).contains(a.getString(R.string.message_picker_wait)));
@@ -187,8 +195,17 @@ public class MarkerPickerTest {
 			assertEquals(1, asked.size());
 			a.baseUrl = "https://cdn.statically.io/gh/example-user/example-repo/main/";
 			MarkerListActivity.retryWithNextCdn(a, 0, "animal", "cat.png");
-			try { waitFor(() -> asked.size() == 3 && ShadowToast.shownToastCount() == 2); } finally { System.out.println("DBG " + asked + " " + ShadowToast.shownToastCount() + " " + a.baseUrl); }
+			waitFor(() -> asked.size() == 3 && ShadowToast.shownToastCount() == 2);
 			assertTrue(a.baseUrl.startsWith("https://raw."));
+			a.findViewById(R.id.ok).performClick();
+			click(Screen.dialog(), "Animals");
+			waitFor(() -> a.findViewById(R.id.loading).getVisibility() == View.GONE);
+			Screen.withText(Screen.dialog().getWindow().getDecorView(), "Yes").performClick();
+			Dialog second = a.progressDialog;
+			click(second, "No");
+			assertFalse(second.isShowing());
+			assertTrue(a.cancelled);
+			waitFor(() -> ShadowToast.shownToastCount() == 3);
 		} finally {
 			ProxySelector.setDefault(before);
 		}

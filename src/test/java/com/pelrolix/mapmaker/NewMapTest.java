@@ -10,7 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -95,7 +95,7 @@ public class NewMapTest {
 		a = c.get();
 		assertTrue("check-all survives recreation", checkAll().isChecked());
 		assertArrayEquals(new boolean[] {false, true, true}, selected(0));
-		assertFalse(box(0).isChecked());
+		assertTrue(!box(0).isChecked() && box(1).isChecked());
 	}
 
 	@Test
@@ -140,7 +140,7 @@ public class NewMapTest {
 		box(0).performClick();
 		a.findViewById(R.id.high_resolution).performClick();
 		a.createButton.performClick();
-		AlertDialog d = (AlertDialog) Screen.dialog();
+		Dialog d = Screen.dialog();
 		assertNull(shadowOf(a).peekNextStartedActivity());
 		assertTrue(Screen.texts(d.getWindow().getDecorView()).contains(a.getString(R.string.title_high_resolution)));
 		Screen.withText(d.getWindow().getDecorView(), "Continue").performClick();

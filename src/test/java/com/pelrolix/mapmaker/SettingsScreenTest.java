@@ -80,8 +80,10 @@ public class SettingsScreenTest {
 			AlertDialog dialog = (AlertDialog) Screen.dialog();
 			List<String> fonts = new ArrayList<>();
 			for (int i = 0; i < dialog.getListView().getAdapter().getCount(); i++) fonts.add(String.valueOf(dialog.getListView().getAdapter().getItem(i)));
+			int serif = fonts.indexOf("DejaVuSerif.ttf");
+			fonts.sort(null);
 			assertEquals(List.of("DejaVuSans.ttf", "DejaVuSerif.ttf"), fonts);
-			dialog.getListView().performItemClick(null, 1, 1);
+			dialog.getListView().performItemClick(null, serif, serif);
 			EditorFixture.idle();
 			assertFalse(dialog.isShowing());
 		}

@@ -73,8 +73,9 @@ public class SplitAndBoundaryTest {
 		assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
 		apply.performClick();
 		assertEquals("getResult()", last(w));
+		assertTrue(Screen.dialog() != null);
 		answer(w, "\"[{\\\"id\\\":3},{\\\"id\\\":9}]\"");
-		assertTrue(a.isFinishing());
+		assertTrue(Screen.dialog() == null && a.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
 		assertEquals("[{\"id\":3},{\"id\":9}]", shadowOf(a).getResultIntent().getStringExtra("regions"));
 	}
