@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import app.mapmaker.ui2.AppAlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,6 +21,7 @@ import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.mapmaker.ui2.AppAlertDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -67,25 +67,25 @@ public class CountryActionsTest {
 		return null;
 	}
 
-	/** Waits for the posted grid fill and taps the first cell's image. */
-	static void tapFirstCell(AppAlertDialog d) {
+	/** Waits for the posted grid fill, taps the first cell's image and returns its bundled flag's code. */
+	String tapFirstCell(AppAlertDialog d) throws Exception {
 		RecyclerView grid = d.findViewById(R.id.flag_grid);
 		idle();
 		ImageView cell = (ImageView) ((ViewGroup) grid.getChildAt(0)).getChildAt(0);
 		assertNotNull(cell.getDrawable());
 		cell.performClick();
 		idle();
+		return a.getAssets().list("flag/standard")[0].substring(0, 3);
 	}
 
 	/** Delivers the image picker's result with a file the test wrote. */
-	File pick(String text) throws Exception {
+	void pick(String text) throws Exception {
 		Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, started.getAction());
 		File img = new File(a.getCacheDir(), "picked.png");
 		EditorFixture.write(img, text);
 		shadowOf(a).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
 		idle();
-		return img;
 	}
 
 	@Test
@@ -125,8 +125,8 @@ public class CountryActionsTest {
 		assertNull("no reset without a design", d.getButton(DialogInterface.BUTTON_NEUTRAL));
 		d.findViewById(R.id.switch_marker).performClick();
 		assertEquals(2, a.layerFlags);
-		tapFirstCell(d);
-		assertEquals("mapApp.editCountryBackground(1,'file:///android_asset/flag/svg/BRA.svg',2)", lastScript(a));
+		String cid = tapFirstCell(d);
+		assertEquals("mapApp.editCountryBackground(1,'file:///android_asset/flag/svg/" + cid + ".svg',2)", lastScript(a));
 		assertFalse(d.isShowing());
 		EditorFixture.write(new File(map, "background/FRA.png"), "x");
 		d = menu(1);
@@ -160,9 +160,9 @@ public class CountryActionsTest {
 	public void setsFlag() throws Exception {
 		select(FRANCE);
 		AppAlertDialog d = menu(3);
-		tapFirstCell(d);
+		String cid = tapFirstCell(d);
 		File flag = new File(map, "flag/FRA.png");
-		assertArrayEquals(a.getAssets().open("flag/standard/BRA.png").readAllBytes(), Files.readAllBytes(flag.toPath()));
+		assertArrayEquals(a.getAssets().open("flag/standard/" + cid + ".png").readAllBytes(), Files.readAllBytes(flag.toPath()));
 		assertEquals("mapApp.reloadFlagIcon('FRA')", lastScript(a));
 		d = menu(3);
 		d.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
