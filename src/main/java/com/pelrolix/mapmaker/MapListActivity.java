@@ -163,18 +163,13 @@ public class MapListActivity
         new MapListLoader( this , mapItems , mapsAdapter , emptyText , 1 ).run();
     }
 
-    /**
-     * Start-up after the terms are accepted: a one-time hint, then afterChoice.
-     */
+    /** Start-up after the terms are accepted: consent, then ads. */
     public final void proceed( int step )
     {
         isLoading = false;
-        if( !com.bumptech.glide.d_2.h( this , "map_list_intro" , getString( R.string.tip_map_list ) ,
-                getString( R.string.btn_show_help ) , new ListActionCallback( this , 0 ) ) )
-            afterChoice();
+        afterChoice();
     }
 
-    /** Runs when the start-up hint closes, or at once when it was seen before. */
     public final void afterChoice()
     {
         gatherConsent( 0 );

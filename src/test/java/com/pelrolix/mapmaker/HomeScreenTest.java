@@ -82,11 +82,12 @@ public class HomeScreenTest {
 		MapListActivity a = home(false);
 		Dialog tou = Screen.dialog();
 		assertFalse(shadowOf(tou).isCancelable());
+		ConsentState.adsAllowed = true;
 		click(tou, a.getString(R.string.tou_accept));
 		assertTrue(prefs().getBoolean("tou_accepted", false));
-		assertTrue(Screen.texts(Screen.dialog().getWindow().getDecorView()).contains(a.getString(R.string.tip_map_list)));
-		MapListActivity again = home(false);
-		assertFalse(Screen.texts(Screen.dialog().getWindow().getDecorView()).contains(again.getString(R.string.tou_title)));
+		assertTrue("went on to consent and ads", AdManager.initialized.get());
+		home(false);
+		assertNull(Screen.dialog());
 		prefs().edit().clear().commit();
 		MapListActivity b = home(false);
 		click(Screen.dialog(), b.getString(R.string.tou_decline));
@@ -241,7 +242,6 @@ public class HomeScreenTest {
 	public void consentThenAds() {
 		ShadowLog.clear();
 		MapListActivity a = home(true);
-		click(Screen.dialog(), a.getString(R.string.btn_show_help));
 		assertFalse(AdManager.initialized.get());
 		assertEquals(0, ((FrameLayout) a.findViewById(R.id.ad)).getChildCount());
 		assertEquals(1, ShadowLog.getLogsForTag("App-Consent").stream().filter(l -> l.msg.contains("regather")).count());

@@ -51,12 +51,11 @@ import v1.AdView;
 @RunWith(RobolectricTestRunner.class)
 public class PublicClassesTest {
 
-	/** Starts the list screen with the terms accepted, the hint seen and ads allowed. */
+	/** Starts the list screen with the terms accepted and ads allowed. */
 	private static MapListActivity home() throws Exception {
 		AdManager.initialized.set(false);
 		ConsentState.adsAllowed = true;
 		RuntimeEnvironment.getApplication().getSharedPreferences("a_plus_map_maker", 0).edit().putBoolean("tou_accepted", true).commit();
-		com.bumptech.glide.e_2.p("map_list_intro", true);
 		return Robolectric.buildActivity(MapListActivity.class).setup().get();
 	}
 
