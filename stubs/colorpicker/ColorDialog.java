@@ -22,8 +22,8 @@ public class ColorDialog {
             0xFF3F51B5, 0xFF2196F3, 0xFF03A9F4, 0xFF00BCD4, 0xFF009688, 0xFF4CAF50, 0xFF8BC34A, 0xFFCDDC39,
             0xFFFFEB3B, 0xFFFFC107, 0xFFFF9800, 0xFFFF5722, 0xFF795548, 0xFF607D8B, 0xFF9E9E9E};
 
-    public final ColorDialogBuilder builder;
-    public int color;
+    private final ColorDialogBuilder builder;
+    private int color;
     private GridLayout grid;
     private EditText hex;
     private View preview;

@@ -1,15 +1,12 @@
-// Stand-in for OkHttp 3's Dispatcher: promoteAndExecute hands the ready calls to OkHttp 4's
-// dispatcher, which runs them on its own threads.
+// Stand-in for OkHttp 3's Dispatcher: promoteAndExecute hands the ready calls to OkHttp 4,
+// which runs them on its own threads.
 package http;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 
-import okhttp3.Dispatcher;
-
 public final class CallDispatcher {
     public final ArrayDeque<QueuedCall> readyCalls = new ArrayDeque<>();
-    public final Dispatcher dispatcher = new Dispatcher();
 
     public void promoteAndExecute() {
         ArrayList<QueuedCall> calls;

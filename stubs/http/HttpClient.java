@@ -1,4 +1,4 @@
-// Stand-in for OkHttp 3's OkHttpClient: an OkHttp 4 client that runs calls on dispatcher's executor.
+// Stand-in for OkHttp 3's OkHttpClient, wrapping an OkHttp 4 client.
 package http;
 
 import okhttp3.OkHttpClient;
@@ -8,6 +8,6 @@ public final class HttpClient {
     public final OkHttpClient client;
 
     public HttpClient(HttpClientBuilder builder) {
-        client = builder.builder.dispatcher(dispatcher.dispatcher).build();
+        client = builder.builder.build();
     }
 }

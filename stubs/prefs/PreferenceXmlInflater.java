@@ -56,24 +56,15 @@ public final class PreferenceXmlInflater {
             case "PreferenceScreen":
                 preference = new PreferenceScreen(context);
                 break;
-            case "PreferenceCategory":
-                preference = new PreferenceGroup(context);
-                break;
             case "SeekBarPreference":
                 SeekBarPreference seekBar = new SeekBarPreference(context);
-                seekBar.min = parser.getAttributeIntValue(NS, "min", 0);
                 seekBar.max = parser.getAttributeIntValue(NS, "max", 100);
                 preference = seekBar;
                 break;
             case "ListPreference":
-                ListPreference list = new ListPreference(context);
-                list.entries = array(parser, "entries");
-                list.l0 = array(parser, "entryValues");
-                preference = list;
+                preference = new ListPreference(context);
                 break;
             case "SwitchPreference":
-            case "SwitchPreferenceCompat":
-            case "CheckBoxPreference":
                 preference = new SwitchPreference(context);
                 break;
             default:
@@ -82,7 +73,6 @@ public final class PreferenceXmlInflater {
         }
         preference.key = attr(parser, "key");
         preference.title = attr(parser, "title");
-        preference.summary = attr(parser, "summary");
         preference.defaultValue = attr(parser, "defaultValue");
         return preference;
     }
@@ -96,10 +86,5 @@ public final class PreferenceXmlInflater {
         context.getResources().getValue(res, value, true);
         CharSequence text = value.coerceToString();
         return text == null ? null : text.toString();
-    }
-
-    private CharSequence[] array(XmlResourceParser parser, String name) {
-        int res = parser.getAttributeResourceValue(NS, name, 0);
-        return res == 0 ? null : context.getResources().getTextArray(res);
     }
 }

@@ -1,11 +1,8 @@
-// Stand-in for androidx.preference.PreferenceGroup (also used for PreferenceCategory tags):
-// C = findPreference (recursive).
+// Stand-in for androidx.preference.PreferenceGroup: C = findPreference (recursive).
 package androidx.preference;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import prefs.PreferenceController;
 
@@ -41,18 +38,10 @@ public class PreferenceGroup extends Preference {
         }
     }
 
-    // Adds a row for each child; a nested group shows as a header followed by its rows.
+    // Adds a row for each child.
     public void addRows(LinearLayout list) {
         for (Preference child : children) {
-            if (child instanceof PreferenceGroup) {
-                TextView header = new TextView(list.getContext());
-                header.setText(child.title);
-                header.setTypeface(Typeface.DEFAULT_BOLD);
-                list.addView(header);
-                ((PreferenceGroup) child).addRows(list);
-            } else {
-                list.addView(child.createView(list.getContext()));
-            }
+            list.addView(child.createView(list.getContext()));
         }
     }
 }

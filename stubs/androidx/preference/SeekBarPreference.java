@@ -1,4 +1,4 @@
-// Stand-in for androidx.preference.SeekBarPreference: e0 = current value (min..max), a SeekBar row.
+// Stand-in for androidx.preference.SeekBarPreference: e0 = current value (0..max), a SeekBar row.
 package androidx.preference;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.widget.SeekBar;
 
 public final class SeekBarPreference extends Preference {
     public int e0;
-    public int min;
     public int max = 100;
 
     public SeekBarPreference(Context context) {
@@ -22,20 +21,19 @@ public final class SeekBarPreference extends Preference {
     @Override
     protected void addWidget(LinearLayout row) {
         SeekBar seekBar = new SeekBar(row.getContext());
-        seekBar.setMax(max - min);
-        seekBar.setProgress(e0 - min);
+        seekBar.setMax(max);
+        seekBar.setProgress(e0);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-                int value = progress + min;
-                if (value == e0) {
+                if (progress == e0) {
                     return;
                 }
-                if (callChangeListener(value)) {
-                    e0 = value;
-                    persist(value);
+                if (callChangeListener(progress)) {
+                    e0 = progress;
+                    persist(progress);
                 } else {
-                    bar.setProgress(e0 - min);
+                    bar.setProgress(e0);
                 }
             }
 

@@ -1,5 +1,4 @@
-// Stand-in for androidx.preference.SwitchPreference (also SwitchPreferenceCompat and
-// CheckBoxPreference tags): a click on the row toggles the stored boolean.
+// Stand-in for androidx.preference.SwitchPreference: a click on the row toggles the stored boolean.
 package androidx.preference;
 
 import android.content.Context;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.util.Log;
 
 /**
- * Logs an uncaught exception with the screen it happened on, then hands it to the handler that
- * was the default before any CrashHandler was installed.
+ * Logs an uncaught exception with the screen that installed this handler, then hands it to the
+ * handler that was the default before any CrashHandler was installed.
  */
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     // Captured once: every onCreate installs a new CrashHandler, which must not chain to the last.

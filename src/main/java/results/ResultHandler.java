@@ -5,9 +5,9 @@ import app.mapmaker.ui.RegionSplitChoice;
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.pelrolix.mapmaker.R;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * Receives the page's GeoJSON feature for a region to split. A multi-polygon region first asks
@@ -29,7 +29,7 @@ public final class ResultHandler implements Runnable {
     public final void run() {
         MapEditActivity a = this.activity;
         try {
-            String json = result.startsWith("\"") ? new JSONArray("[" + result + "]").getString(0) : result;
+            String json = result.startsWith("\"") ? (String) new JSONTokener(result).nextValue() : result;
             JSONObject geometry = new JSONObject(json).getJSONObject("geometry");
             RegionSplitChoice choice = new RegionSplitChoice(requestId, a, json);
             if ("MultiPolygon".equals(geometry.getString("type"))) {

@@ -3,23 +3,24 @@ package support;
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 
+import androidx.preference.Preference;
+import androidx.preference.SeekBarPreference;
+import androidx.preference.SwitchPreference;
+
 import com.pelrolix.mapmaker.R;
 
-import java.io.IOException;
 import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
+
+import prefs.PreferenceXmlInflater;
 
 /**
  * The settings of one map session: the SharedPreferences file named after the session, which the
  * settings screen writes.
  */
 public final class SessionStore {
-    private static final String NS = "http://schemas.android.com/apk/res/android";
-
     public final Context context;
     public final String name;
 
@@ -34,31 +35,22 @@ public final class SessionStore {
      */
     public JSONObject getSettings() {
         JSONObject json = new JSONObject();
-        try {
-            XmlResourceParser parser = context.getResources().getXml(R.xml.preferences);
-            try {
-                for (int event; (event = parser.next()) != XmlPullParser.END_DOCUMENT; ) {
-                    if (event != XmlPullParser.START_TAG) continue;
-                    String key = parser.getAttributeValue(NS, "key");
-                    String value = parser.getAttributeValue(NS, "defaultValue");
-                    if (key == null || value == null) continue;
-                    String tag = parser.getName();
-                    if (tag.endsWith("SeekBarPreference")) {
-                        json.put(key, Integer.parseInt(value));
-                    } else if (tag.contains("Switch") || tag.endsWith("CheckBoxPreference")) {
-                        json.put(key, Boolean.parseBoolean(value));
-                    } else {
-                        json.put(key, value);
-                    }
+        try (XmlResourceParser parser = context.getResources().getXml(R.xml.preferences)) {
+            for (Preference p : new PreferenceXmlInflater(context, null).inflate(parser).children) {
+                if (p.key == null || p.defaultValue == null) continue;
+                if (p instanceof SeekBarPreference) {
+                    json.put(p.key, Integer.parseInt(p.defaultValue));
+                } else if (p instanceof SwitchPreference) {
+                    json.put(p.key, Boolean.parseBoolean(p.defaultValue));
+                } else {
+                    json.put(p.key, p.defaultValue);
                 }
-            } finally {
-                parser.close();
             }
             for (Map.Entry<String, ?> entry : context.getSharedPreferences(name, 0).getAll().entrySet()) {
                 json.put(entry.getKey(), entry.getValue());
             }
-        } catch (XmlPullParserException | IOException | JSONException e) {
-            // R.xml.preferences is bundled and always parses.
+        } catch (JSONException e) {
+            // Thrown only for a null key, and every key here is set.
             throw new IllegalStateException(e);
         }
         return json;

@@ -15,10 +15,9 @@ import ui.MapWebChromeClient;
 import ui.MapWebViewClient;
 
 /**
- * Kind 19 starts the editor on a worker thread: it reads the session's settings, then applies the
- * theme (its error toast needs the UI thread) and sets up the map WebView on the UI thread and
- * loads the editor page. The page calls back while it loads, so everything it reads is set before
- * loadUrl.
+ * Kind 19 starts the editor on a worker thread: it reads the session's settings; on the UI thread
+ * it applies the theme, sets up the map WebView, loads the editor page and wires undo and redo.
+ * The page calls back while it loads, so everything it reads is set before loadUrl.
  */
 public final class StartupAction implements Runnable {
     public final int kind;

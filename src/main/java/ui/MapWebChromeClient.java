@@ -7,11 +7,9 @@ import android.webkit.WebChromeClient;
 
 /** Chrome client of the map pages; writes the page's console messages to the log by page kind. */
 public final class MapWebChromeClient extends WebChromeClient {
-    public final Activity activity;
     public final int kind;
 
     public MapWebChromeClient(Activity activity, int kind) {
-        this.activity = activity;
         this.kind = kind;
     }
 

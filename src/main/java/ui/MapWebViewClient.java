@@ -11,11 +11,9 @@ import android.webkit.WebViewClient;
  * place; web links open outside the app.
  */
 public final class MapWebViewClient extends WebViewClient {
-    public final int kind;
     public final Activity activity;
 
     public MapWebViewClient(int kind, Activity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

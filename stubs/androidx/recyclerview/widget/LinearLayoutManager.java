@@ -3,9 +3,7 @@ package androidx.recyclerview.widget;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int VERTICAL = 1;
-    public final int orientation;
 
     public LinearLayoutManager(int orientation) {
-        this.orientation = orientation;
     }
 }

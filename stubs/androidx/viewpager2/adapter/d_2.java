@@ -20,9 +20,7 @@ public abstract class d_2 extends ItemAdapter {
         this.host = activity;
     }
 
-    public s_2 createFragment(int position) {
-        return new s_2();
-    }
+    public abstract s_2 createFragment(int position);
 
     @Override
     public ItemHolder onCreateViewHolder(RecyclerView parent, int viewType) {

@@ -12,40 +12,33 @@ import android.widget.TextView;
 public class MessageBar {
     public final BarView view;
     private final ViewGroup parent;
-    private final int duration;
 
-    private MessageBar(ViewGroup parent, CharSequence text, int duration) {
+    private MessageBar(ViewGroup parent, CharSequence text) {
         this.parent = parent;
-        this.duration = duration;
         view = new BarView(parent.getContext());
         view.setText(text);
     }
 
-    // Duration as in Snackbar: 0 long, -1 short, -2 until dismissed, else milliseconds.
+    // Callers pass only LENGTH_LONG (0): the bar stays 2750 ms, as Snackbar's long duration.
     public static MessageBar make(View view, CharSequence text, int duration) {
         View v = view;
         while (!(v instanceof FrameLayout) && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        return new MessageBar((ViewGroup) v, text, duration);
+        return new MessageBar((ViewGroup) v, text);
     }
 
     public void show() {
         parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        int ms = duration == 0 ? 2750 : duration == -1 ? 1500 : duration;
-        if (ms > 0) {
-            view.postDelayed(this::dismiss, ms);
-        }
+        view.postDelayed(this::dismiss, 2750);
     }
 
-    public void dismiss() {
+    private void dismiss() {
         parent.removeView(view);
     }
 
     public static class BarView extends TextView {
-        public int animationMode;
-
         public BarView(Context context) {
             super(context);
             int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
@@ -54,8 +47,8 @@ public class MessageBar {
             setTextColor(Color.WHITE);
         }
 
+        // The bar appears without animation, so the mode changes nothing.
         public void setAnimationMode(int mode) {
-            animationMode = mode;
         }
     }
 }

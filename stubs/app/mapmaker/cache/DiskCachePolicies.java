@@ -2,5 +2,5 @@
 package app.mapmaker.cache;
 
 public final class DiskCachePolicies {
-    public static final DiskCachePolicy NONE = new DiskCachePolicy();
+    public static final DiskCachePolicy NONE = X0.p_2.a;
 }

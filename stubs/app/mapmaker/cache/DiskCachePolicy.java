@@ -1,5 +1,5 @@
 // Stand-in for Glide's DiskCacheStrategy under the app's name (same as X0.p_2).
 package app.mapmaker.cache;
 
-public class DiskCachePolicy extends X0.p_2 {
+public class DiskCachePolicy {
 }

@@ -14,6 +14,8 @@ import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import app.mapmaker.cache.DiskCachePolicy;
+
 import com.bumptech.glide.request.RequestListener;
 import com.caverock.androidsvg.SVG;
 
@@ -40,7 +42,7 @@ public class n_2 {
         return this;
     }
 
-    public n_2 e(X0.p_2 strategy) {
+    public n_2 e(DiskCachePolicy strategy) {
         return this;
     }
 

@@ -6,15 +6,13 @@ import app.ads.ChoiceCallback;
 
 import com.pelrolix.mapmaker.MapListActivity;
 
-/** Runs a start-up step once a one-time tip is closed; kind 2 starts the held intent. */
+/** Starts the held intent (kind 2, the only kind) once a one-time tip is closed. */
 public final class DeferredAction implements ChoiceCallback {
     public final MapListActivity activity;
-    public final int kind;
     public final Intent intent;
 
     public DeferredAction(MapListActivity activity, int kind, Intent intent) {
         this.activity = activity;
-        this.kind = kind;
         this.intent = intent;
     }
 

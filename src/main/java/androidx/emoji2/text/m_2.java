@@ -26,9 +26,8 @@ public final class m_2 implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE.
         list.addAll(MapFiles.listFlags(false));
         adapter.notifyDataSetChanged();
-        view.findViewById(2131231208).setVisibility(8);
+        view.findViewById(2131231208).setVisibility(View.GONE);
     }
 }

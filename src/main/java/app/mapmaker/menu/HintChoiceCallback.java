@@ -15,12 +15,10 @@ import org.json.JSONException;
  */
 public final class HintChoiceCallback implements ChoiceCallback {
     public final MapEditActivity activity;
-    public final int kind;
     public final String[] hints;
 
     public HintChoiceCallback(MapEditActivity activity, int kind, String[] hints) {
         this.activity = activity;
-        this.kind = kind;
         this.hints = hints;
     }
 

@@ -1,10 +1,8 @@
 package app.mapmaker.ui;
 
-import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import com.pelrolix.mapmaker.MapEditActivity;
 import com.pelrolix.mapmaker.MapListActivity;
 import com.pelrolix.mapmaker.R;
 
@@ -27,10 +25,7 @@ public final class MapMenuListener implements PopupMenu.OnMenuItemClickListener 
             return true;
         }
         if (item.getItemId() == R.id.action_open) {
-            Intent intent = new Intent(activity, MapEditActivity.class);
-            intent.putExtra("sessionId", sessionId);
-            intent.putExtra("isNew", false);
-            activity.startActivity(intent);
+            new ListActionCallback(activity, 0).showItemMenu(null, sessionId, false);
             return true;
         }
         return false;

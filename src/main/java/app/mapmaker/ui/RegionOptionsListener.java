@@ -10,21 +10,13 @@ import com.pelrolix.mapmaker.MapEditActivity;
  */
 public final class RegionOptionsListener implements ChoiceCallback {
     public final MapEditActivity activity;
-    public final double latitude, longitude;
     public final int index;
-    public final String name, code;
-    public final boolean showAdvanced, showDelete, isSaved;
+    public final boolean isSaved;
 
     public RegionOptionsListener(double latitude, double longitude, int index, MapEditActivity activity,
             String name, String code, boolean showAdvanced, boolean showDelete, boolean isSaved) {
-        this.latitude = latitude;
-        this.longitude = longitude;
         this.index = index;
         this.activity = activity;
-        this.name = name;
-        this.code = code;
-        this.showAdvanced = showAdvanced;
-        this.showDelete = showDelete;
         this.isSaved = isSaved;
     }
 

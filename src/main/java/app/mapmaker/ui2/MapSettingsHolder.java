@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
  */
 public final class MapSettingsHolder {
     /** One worker, so tasks run in the order they were submitted. */
-    public static final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r);
         t.setDaemon(true);
         return t;

@@ -188,14 +188,12 @@ public class MapListActivity
         lifecycleHelper.loadInterstitial2();
     }
 
-    /**
-     * Offers the promo panel and, unless the app was rated or silent is set, the review dialog.
-     */
+    /** Offers the promo panel and, unless the app was rated, the review dialog. */
     public final void onMapsAvailable( boolean silent )
     {
         isRefreshing = true;
         promoPanel.setVisibility( View.VISIBLE );
-        if( silent || prefs.getBoolean( "already_reviewed" , false ) )
+        if( prefs.getBoolean( "already_reviewed" , false ) )
             return;
         DialogBuilder builder = new DialogBuilder( this );
         builder.setTitle( R.string.review_title );
@@ -231,8 +229,9 @@ public class MapListActivity
         dialog.show();
     }
 
+    /** The privacy policy; its one caller, menu item 3, passes true. */
     public final void openMenuPage( boolean privacy )
     {
-        com.bumptech.glide.e_2.z( this , privacy ? "https://mapmaker.example/privacy" : "https://mapmaker.example/terms" );
+        com.bumptech.glide.e_2.z( this , "https://mapmaker.example/privacy" );
     }
 }

@@ -41,10 +41,8 @@ public class CountryActionsTest {
 
 	/** Opens a map, lets the page report it loaded and selects a country as the page does. */
 	void select(String country) throws Exception {
-		map = EditorFixture.makeMap("m1");
-		a = EditorFixture.open("m1").get();
-		a.jsOnMapLoaded();
-		idle();
+		a = EditorFixture.loaded("m1");
+		map = new File(a.getExternalFilesDir(null), "map_saved/m1");
 		a.jsOnCountrySelected(country, false);
 		idle();
 	}
@@ -184,7 +182,7 @@ public class CountryActionsTest {
 		CountryBoundaryFixActivity fix = Robolectric.buildActivity(CountryBoundaryFixActivity.class, started).setup().get();
 		assertEquals("{\"type\":\"Feature\"}", fix.jsGetGeoJson());
 		fix.findViewById(R.id.boundary_done).performClick();
-		shadowOf(fix.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("{\"x\":1}");
+		answer(fix.webView, "{\"x\":1}");
 		assertTrue(fix.isFinishing());
 		shadowOf(a).receiveResult(started, shadowOf(fix).getResultCode(), shadowOf(fix).getResultIntent());
 		idle();
@@ -207,8 +205,7 @@ public class CountryActionsTest {
 		assertEquals("mapApp.userSelectCountry('FRA')", lastScript(a));
 		d.dismiss();
 		a.findViewById(R.id.menu_compare).performClick();
-		Screen.withText(Screen.dialog().getWindow().getDecorView(), a.getString(R.string.header_compare_with)).performClick();
-		idle();
+		Screen.click(Screen.dialog(), a.getString(R.string.header_compare_with));
 		assertEquals("mapApp.compareCountry(1,1)", lastScript(a));
 		menu(7);
 		View panel = a.findViewById(R.id.selection_panel);

@@ -27,11 +27,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class EditorBridgeTest {
 	private static MapEditActivity loaded(String id, boolean compact) throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("a_plus_map_maker", 0).edit().putBoolean("menu_compact", compact).commit();
-		makeMap(id);
-		MapEditActivity a = open(id).get();
-		a.jsOnMapLoaded();
-		idle();
-		return a;
+		return EditorFixture.loaded(id);
 	}
 
 	/** The tutorial overlay on top of the window, or null. */

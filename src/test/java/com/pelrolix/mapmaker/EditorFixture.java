@@ -6,13 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.ValueCallback;
+import android.webkit.WebView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowWebView;
 
 /** Test helper: a map made on disk, the editor opened on it, and the page's side of the bridge. */
 public final class EditorFixture {
@@ -49,12 +50,26 @@ public final class EditorFixture {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapEditActivity.class).putExtra("sessionId", id);
 		ActivityController<MapEditActivity> controller = Robolectric.buildActivity(MapEditActivity.class, intent).setup();
 		MapEditActivity activity = controller.get();
-		for (int i = 0; i < 500 && activity.mapApi == null; i++) {
+		waitFor(() -> activity.mapApi != null);
+		return controller;
+	}
+
+	/** Makes a map, opens the editor on it and reports the page loaded, as the page does. */
+	public static MapEditActivity loaded(String id) throws Exception {
+		makeMap(id);
+		MapEditActivity activity = open(id).get();
+		activity.jsOnMapLoaded();
+		idle();
+		return activity;
+	}
+
+	/** Waits, bounded, until the condition holds while running what is posted to the UI thread. */
+	public static void waitFor(BooleanSupplier condition) throws Exception {
+		for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			idle();
 		}
-		if (activity.mapApi == null) throw new AssertionError("the editor did not start");
-		return controller;
+		if (!condition.getAsBoolean()) throw new AssertionError("timed out");
 	}
 
 	/** Runs what is posted to the UI thread. */
@@ -64,18 +79,22 @@ public final class EditorFixture {
 
 	/** The last script the app sent to the page. */
 	public static String lastScript(MapEditActivity activity) {
-		return shadow(activity).getLastEvaluatedJavascript();
+		return lastScript(activity.webView);
+	}
+
+	public static String lastScript(WebView web) {
+		return shadowOf(web).getLastEvaluatedJavascript();
 	}
 
 	/** Answers the last script as the page would, with a JSON value. */
-	@SuppressWarnings("unchecked")
 	public static void answer(MapEditActivity activity, String json) {
-		ValueCallback<String> callback = shadow(activity).getLastEvaluatedJavascriptCallback();
-		callback.onReceiveValue(json);
-		idle();
+		answer(activity.webView, json);
 	}
 
-	private static ShadowWebView shadow(MapEditActivity activity) {
-		return shadowOf(activity.webView);
+	@SuppressWarnings("unchecked")
+	public static void answer(WebView web, String json) {
+		ValueCallback<String> callback = shadowOf(web).getLastEvaluatedJavascriptCallback();
+		callback.onReceiveValue(json);
+		idle();
 	}
 }

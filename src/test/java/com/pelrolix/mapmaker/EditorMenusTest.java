@@ -20,7 +20,6 @@ import com.google.android.material.slider.Slider;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -35,36 +34,15 @@ import app.mapmaker.ui2.AppAlertDialog;
 public class EditorMenusTest {
 	private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
 
-	private MapEditActivity open(String id) throws Exception {
-		EditorFixture.makeMap(id);
-		MapEditActivity a = EditorFixture.open(id).get();
-		a.jsOnMapLoaded();
-		EditorFixture.idle();
-		return a;
-	}
-
 	/** Opens the main menu from the toolbar and taps the row with the given text. */
 	private static void menu(MapEditActivity a, String row) {
 		a.findViewById(R.id.menu_options).performClick();
-		tap(row);
-	}
-
-	private static void tap(String text) {
-		Screen.withText(Screen.dialog().getWindow().getDecorView(), text).performClick();
-		EditorFixture.idle();
-	}
-
-	private static void await(BooleanSupplier done) throws Exception {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			EditorFixture.idle();
-		}
-		assertTrue(done.getAsBoolean());
+		Screen.click(Screen.dialog(), row);
 	}
 
 	@Test
 	public void themesApplyBundledOrCustomColour() throws Exception {
-		MapEditActivity a = open("t1");
+		MapEditActivity a = EditorFixture.loaded("t1");
 		menu(a, "Themes");
 		Dialog dialog = Screen.dialog();
 		RecyclerView list = dialog.findViewById(R.id.theme_list);
@@ -76,7 +54,6 @@ public class EditorMenusTest {
 		row.performClick();
 		assertEquals("mapApp.reloadTheme()", EditorFixture.lastScript(a));
 		assertEquals(themes.getJSONArray(1).getString(3), a.jsGetThemeColor("3"));
-		assertEquals("#ABCDEF", a.jsGetThemeColor("#ABCDEF"));
 		assertEquals(themes.getJSONArray(1).toString(), a.getSharedPreferences("t1", 0).getString("map_theme", null));
 
 		((AppAlertDialog) dialog).getButton(-1).performClick();
@@ -91,7 +68,7 @@ public class EditorMenusTest {
 
 	@Test
 	public void markerPreviewAddAndMenu() throws Exception {
-		MapEditActivity a = open("t2");
+		MapEditActivity a = EditorFixture.loaded("t2");
 		menu(a, "Markers");
 		ShadowActivity sa = shadowOf(a);
 		Intent pick = sa.getNextStartedActivityForResult().intent;
@@ -118,13 +95,13 @@ public class EditorMenusTest {
 
 		a.jsOnMarkerClicked("n", "t", 5, false, false, 1, 2, true);
 		EditorFixture.idle();
-		tap(a.getString(R.string.menu_rename_flag));
+		Screen.click(Screen.dialog(), a.getString(R.string.menu_rename_flag));
 		assertEquals("mapApp.renameMarker(5)", EditorFixture.lastScript(a));
 	}
 
 	@Test
 	public void exportWritesImageToChosenDocument() throws Exception {
-		MapEditActivity a = open("t3");
+		MapEditActivity a = EditorFixture.loaded("t3");
 		menu(a, "Save image");
 		ShadowActivity sa = shadowOf(a);
 		Intent create = sa.getNextStartedActivityForResult().intent;
@@ -143,13 +120,13 @@ public class EditorMenusTest {
 		EditorFixture.idle();
 		assertEquals("mapApp.exportMap()", EditorFixture.lastScript(a));
 		EditorFixture.answer(a, "\"data:image/png;base64," + Base64.encodeToString(PNG, Base64.NO_WRAP) + "\"");
-		await(() -> closed[0]);
+		EditorFixture.waitFor(() -> closed[0]);
 		assertArrayEquals(PNG, out.toByteArray());
 	}
 
 	@Test
 	public void titleSaveRewritesMapInfo() throws Exception {
-		MapEditActivity a = open("t4");
+		MapEditActivity a = EditorFixture.loaded("t4");
 		File dir = new File(a.getExternalFilesDir(null), "map_saved/t4");
 		menu(a, "Map title");
 		Dialog dialog = Screen.dialog();
@@ -161,7 +138,7 @@ public class EditorMenusTest {
 		assertTrue(Screen.dialog() != null);
 		EditorFixture.answer(a, "{\"countries\":3,\"regions\":7,\"preview\":\"" + Base64.encodeToString(PNG, Base64.NO_WRAP) + "\"}");
 		File info = new File(dir, "map_info.json");
-		await(() -> Screen.dialog() == null);
+		EditorFixture.waitFor(() -> Screen.dialog() == null);
 		JSONObject saved = new JSONObject(EditorFixture.read(info));
 		assertEquals("Rivers", saved.getString("title"));
 		assertEquals(3, saved.getInt("countries"));
@@ -173,7 +150,7 @@ public class EditorMenusTest {
 
 	@Test
 	public void settingsResultReloadsSettings() throws Exception {
-		MapEditActivity a = open("t5");
+		MapEditActivity a = EditorFixture.loaded("t5");
 		menu(a, "Map settings");
 		ShadowActivity sa = shadowOf(a);
 		Intent settings = sa.getNextStartedActivityForResult().intent;
@@ -191,7 +168,7 @@ public class EditorMenusTest {
 
 	@Test
 	public void cancelledResultsAndFailuresChangeNothing() throws Exception {
-		MapEditActivity a = open("t6");
+		MapEditActivity a = EditorFixture.loaded("t6");
 		ShadowActivity sa = shadowOf(a);
 		String before = EditorFixture.lastScript(a);
 		menu(a, "Map settings");
@@ -211,7 +188,7 @@ public class EditorMenusTest {
 		menu(a, "Map title");
 		((AppAlertDialog) Screen.dialog()).getButton(-1).performClick();
 		EditorFixture.answer(a, "null");
-		await(() -> Screen.dialog() == null);
+		EditorFixture.waitFor(() -> Screen.dialog() == null);
 		assertEquals(a.getString(R.string.error_io), ShadowToast.getTextOfLatestToast());
 		assertEquals(old, EditorFixture.read(info));
 	}

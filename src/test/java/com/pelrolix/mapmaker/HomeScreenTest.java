@@ -61,11 +61,6 @@ public class HomeScreenTest {
 		return Robolectric.buildActivity(MapListActivity.class).setup().get();
 	}
 
-	private static void click(Dialog d, String text) {
-		Screen.withText(d.getWindow().getDecorView(), text).performClick();
-		EditorFixture.idle();
-	}
-
 	private static ViewGroup rows(MapListActivity a) {
 		return a.findViewById(R.id.map_list);
 	}
@@ -83,14 +78,14 @@ public class HomeScreenTest {
 		Dialog tou = Screen.dialog();
 		assertFalse(shadowOf(tou).isCancelable());
 		ConsentState.adsAllowed = true;
-		click(tou, a.getString(R.string.tou_accept));
+		Screen.click(tou, a.getString(R.string.tou_accept));
 		assertTrue(prefs().getBoolean("tou_accepted", false));
 		assertTrue("went on to consent and ads", AdManager.initialized.get());
 		home(false);
 		assertNull(Screen.dialog());
 		prefs().edit().clear().commit();
 		MapListActivity b = home(false);
-		click(Screen.dialog(), b.getString(R.string.tou_decline));
+		Screen.click(Screen.dialog(), b.getString(R.string.tou_decline));
 		assertTrue(b.isFinishing());
 	}
 
@@ -154,7 +149,7 @@ public class HomeScreenTest {
 		MapListActivity a = home(true);
 		for (String answer : new String[] {a.getString(R.string.no), a.getString(R.string.yes)}) {
 			popup(a, R.id.action_delete);
-			click(Screen.dialog(), answer);
+			Screen.click(Screen.dialog(), answer);
 			assertEquals(answer.equals(a.getString(R.string.no)), dir.exists());
 		}
 		assertFalse(dir.exists());
@@ -168,10 +163,10 @@ public class HomeScreenTest {
 		String[] rows = {a.getString(R.string.edition_provinces), "1945", "1914"};
 		for (String row : rows) {
 			a.findViewById(R.id.new_map).performClick();
-			click(Screen.dialog(), row);
+			Screen.click(Screen.dialog(), row);
 			if (row.equals("1945")) {
 				assertNull(shadowOf(a).getNextStartedActivity());
-				click(Screen.dialog(), a.getString(R.string.btn_show_help));
+				Screen.click(Screen.dialog(), a.getString(R.string.btn_show_help));
 			}
 			Intent started = shadowOf(a).getNextStartedActivity();
 			assertEquals(ContinentCountrySelectActivity.class.getName(), started.getComponent().getClassName());
@@ -209,7 +204,7 @@ public class HomeScreenTest {
 			a.findViewById(R.id.menu_button).performClick();
 			a.menuSheet.findViewById(R.id.menu_language).performClick();
 			Locale l = new Locale(code.substring(0, 2), code.substring(2));
-			click(Screen.dialog(), l.getDisplayName(l));
+			Screen.click(Screen.dialog(), l.getDisplayName(l));
 			assertEquals(code, prefs().getString("locale_lang", "") + prefs().getString("locale_country", ""));
 			assertNotSame(a, c.get());
 			assertEquals(l, c.get().getResources().getConfiguration().getLocales().get(0));
@@ -224,7 +219,7 @@ public class HomeScreenTest {
 		map("m1", 1L);
 		MapListActivity a = home(true);
 		Dialog review = Screen.dialog();
-		click(review, a.getString(R.string.review_rate));
+		Screen.click(review, a.getString(R.string.review_rate));
 		Intent started = shadowOf(a).getNextStartedActivity();
 		assertEquals("https://play.google.com/store/apps/details?id=" + a.getPackageName(), started.getDataString());
 		assertTrue(prefs().getBoolean("already_reviewed", false));

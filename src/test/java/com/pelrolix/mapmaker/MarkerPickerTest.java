@@ -1,5 +1,6 @@
 package com.pelrolix.mapmaker;
 
+import static com.pelrolix.mapmaker.EditorFixture.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +32,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,14 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 public class MarkerPickerTest {
 	private final Context app = RuntimeEnvironment.getApplication();
 	private final List<String> served = new CopyOnWriteArrayList<>();
-
-	private static void waitFor(BooleanSupplier condition) throws Exception {
-		for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			EditorFixture.idle();
-		}
-		assertTrue(condition.getAsBoolean());
-	}
 
 	private byte[] asset(String path) throws IOException {
 		try (InputStream in = app.getAssets().open("marker/" + path)) {
@@ -80,11 +72,6 @@ public class MarkerPickerTest {
 
 	private static ImageView icon(MarkerListActivity a, int i) {
 		return a.recyclerView.getChildAt(i).findViewById(R.id.stickerImage);
-	}
-
-	private static void click(Dialog dialog, String text) {
-		Screen.withText(dialog.getWindow().getDecorView(), text).performClick();
-		EditorFixture.idle();
 	}
 
 	private HttpServer serve(CountDownLatch hold) throws IOException {
@@ -117,9 +104,9 @@ public class MarkerPickerTest {
 		Bitmap png = ((BitmapDrawable) icon(a, 0).getDrawable()).getBitmap();
 		assertEquals(0xFFC87828, png.getPixel(4, 4));
 		assertEquals(16, ((PictureDrawable) icon(a, 1).getDrawable()).getIntrinsicWidth());
-		click(Screen.dialog(), "No");
+		Screen.click(Screen.dialog(), "No");
 		a.findViewById(R.id.ok).performClick();
-		click(Screen.dialog(), "Animated");
+		Screen.click(Screen.dialog(), "Animated");
 		waitFor(() -> a.findViewById(R.id.loading).getVisibility() == View.GONE);
 		assertEquals("Markers / Animated", a.getTitle().toString());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.splitGroup).getVisibility());
@@ -142,7 +129,7 @@ public class MarkerPickerTest {
 		store("animal/cat.png", "animal/cat.png");
 		MarkerListActivity a = open();
 		assertTrue(Screen.texts(Screen.dialog().getWindow().getDecorView()).contains(a.getString(R.string.message_download)));
-		click(Screen.dialog(), "No");
+		Screen.click(Screen.dialog(), "No");
 		CountDownLatch hold = new CountDownLatch(1);
 		HttpServer server = serve(hold);
 		try {
@@ -198,11 +185,11 @@ public class MarkerPickerTest {
 			waitFor(() -> asked.size() == 3 && ShadowToast.shownToastCount() == 2);
 			assertTrue(a.baseUrl.startsWith("https://raw."));
 			a.findViewById(R.id.ok).performClick();
-			click(Screen.dialog(), "Animals");
+			Screen.click(Screen.dialog(), "Animals");
 			waitFor(() -> a.findViewById(R.id.loading).getVisibility() == View.GONE);
 			Screen.withText(Screen.dialog().getWindow().getDecorView(), "Yes").performClick();
 			Dialog second = a.progressDialog;
-			click(second, "No");
+			Screen.click(second, "No");
 			assertFalse(second.isShowing());
 			assertTrue(a.cancelled);
 			waitFor(() -> ShadowToast.shownToastCount() == 3);
@@ -214,9 +201,9 @@ public class MarkerPickerTest {
 	@Test
 	public void ownImageTipFirstThenCopyIntoTheMap() throws Exception {
 		MarkerListActivity a = open();
-		click(Screen.dialog(), "No");
+		Screen.click(Screen.dialog(), "No");
 		a.findViewById(R.id.cancel).performClick();
-		click(Screen.dialog(), "Yes");
+		Screen.click(Screen.dialog(), "Yes");
 		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(app.getCacheDir(), "none.png"))));

@@ -1,6 +1,5 @@
 package com.pelrolix.mapmaker;
 
-import static com.pelrolix.mapmaker.EditorFixture.idle;
 import static com.pelrolix.mapmaker.EditorFixture.read;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -69,10 +68,7 @@ public class NewMapTest {
 	}
 
 	void await() throws Exception {
-		for (int i = 0; i < 500 && shadowOf(a).peekNextStartedActivity() == null && !a.createButton.isEnabled(); i++) {
-			Thread.sleep(10);
-			idle();
-		}
+		EditorFixture.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null || a.createButton.isEnabled());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -30,10 +31,7 @@ public class RegionsWatersTest {
 
 	@Before
 	public void openEditor() throws Exception {
-		EditorFixture.makeMap("m7");
-		a = EditorFixture.open("m7").get();
-		a.jsOnMapLoaded();
-		EditorFixture.idle();
+		a = EditorFixture.loaded("m7");
 		a.jsOnCountrySelected("{\"id\":1,\"cid\":\"FRA\",\"name\":\"France\",\"area\":1000,\"color\":\"0\"}", false);
 		EditorFixture.idle();
 	}
@@ -43,11 +41,8 @@ public class RegionsWatersTest {
 		return d == null ? null : d.getWindow().getDecorView();
 	}
 
-	private void tap(View root, String text) {
-		View v = Screen.withText(root, text);
-		assertTrue("no " + text + " in " + Screen.texts(root), v != null);
-		v.performClick();
-		EditorFixture.idle();
+	private void tap(String text) {
+		Screen.click(Screen.dialog(), text);
 	}
 
 	private void click(View v) {
@@ -62,7 +57,7 @@ public class RegionsWatersTest {
 	/** Opens a menu of the toolbar, taps the entry and answers its script with json; returns the list. */
 	private ViewGroup list(int button, String entry, int listId, String json) {
 		click(a.findViewById(button));
-		tap(top(), entry);
+		tap(entry);
 		ViewGroup list = top().findViewById(listId);
 		EditorFixture.answer(a, json);
 		return list;
@@ -85,16 +80,16 @@ public class RegionsWatersTest {
 		assertEquals("mapApp.flyToRegion(6,8)", js());
 		click(icon(list, 0, R.id.depth_level_icon_4));
 		type(R.id.edit_text, "Grand");
-		tap(top(), "Save");
+		tap("Save");
 		assertEquals("mapApp.editRegionName(6,'Grand')", js());
 		assertEquals("Grand", Screen.texts(list).get(1));
 		click(icon(list, 0, R.id.depth_level_icon_1));
-		tap(top(), "OK");
+		tap("OK");
 		assertEquals("mapApp.removeRegion(6)", js());
 		assertEquals("[1.50, Small]", Screen.texts(list).toString());
 		click(icon(list, 0, R.id.depth_level_icon_1));
 		assertTrue(Screen.texts(top()).contains("A country must keep at least one region."));
-		tap(top(), "OK");
+		tap("OK");
 		assertEquals("mapApp.removeRegion(6)", js());
 		click(icon(list, 0, R.id.depth_level_icon_2));
 		assertNull(Screen.dialog());
@@ -111,7 +106,7 @@ public class RegionsWatersTest {
 		assertEquals("Something went wrong. Error code: 9010", ShadowToast.getTextOfLatestToast());
 		a.jsOnRegionSelected(5, "Alsace", 2);
 		EditorFixture.idle();
-		tap(top(), "Split");
+		tap("Split");
 		EditorFixture.answer(a, "null");
 		assertNull(Screen.dialog());
 		assertNull(shadowOf(a).getNextStartedActivity());
@@ -123,7 +118,7 @@ public class RegionsWatersTest {
 		click(icon(list, 0, R.id.depth_level_icon_3));
 		assertEquals("mapApp.getRegion(6)", js());
 		EditorFixture.answer(a, "{\"type\":\"Feature\",\"geometry\":{\"type\":\"MultiPolygon\",\"coordinates\":[]}}");
-		tap(top(), "Yes");
+		tap("Yes");
 		assertEquals("mapApp.splitMultiPolygonRegion(6)", js());
 		String polygon = "{\"type\":\"Feature\",\"geometry\":{\"type\":\"Polygon\",\"coordinates\":[]}}";
 		click(icon(list(R.id.menu_region_style, "Regions", R.id.region_list, REGIONS), 0, R.id.depth_level_icon_3));
@@ -131,19 +126,22 @@ public class RegionsWatersTest {
 		Intent split = shadowOf(a).getNextStartedActivityForResult().intent;
 		assertEquals(RegionSplitActivity.class.getName(), split.getComponent().getClassName());
 		assertEquals(polygon, split.getStringExtra("region"));
+		shadowOf(a).receiveResult(split, Activity.RESULT_OK, new Intent().putExtra("regions", "[1]"));
+		EditorFixture.idle();
+		assertEquals("mapApp.splitRegion('[1]')", js());
 
 		click(icon(list(R.id.menu_region_style, "Regions", R.id.region_list, REGIONS), 0, R.id.depth_level_icon_2));
 		type(R.id.edit_cid, "AB");
-		tap(top(), "Create");
+		tap("Create");
 		assertEquals("The code must have 3 letters.", ((EditText) top().findViewById(R.id.edit_cid)).getError().toString());
 		assertEquals("Enter a name.", ((EditText) top().findViewById(R.id.edit_name)).getError().toString());
 		type(R.id.edit_cid, "ABC");
 		type(R.id.edit_name, "Alsace");
-		tap(top(), "Create");
+		tap("Create");
 		assertEquals("mapApp.countryCodeExists('ABC')", js());
 		EditorFixture.answer(a, "true");
 		assertEquals("This code is already in use.", ((EditText) top().findViewById(R.id.edit_cid)).getError().toString());
-		tap(top(), "Create");
+		tap("Create");
 		EditorFixture.answer(a, "false");
 		assertEquals("mapApp.breakRegionFromCountry(6,'ABC','Alsace')", js());
 		assertTrue(new File(MapFiles.getCountryFlagPath("m7", "ABC")).exists());
@@ -156,11 +154,11 @@ public class RegionsWatersTest {
 		assertEquals("mapApp.getCountryRegions(1)", js());
 		Dialog join = Screen.dialog();
 		((CompoundButton) icon(list, 0, R.id.visibility_check)).setChecked(true);
-		tap(top(), "Join");
+		tap("Join");
 		assertEquals("Select at least two regions to join.", ShadowToast.getTextOfLatestToast());
 		assertTrue(join.isShowing());
 		((CompoundButton) icon(list, 1, R.id.visibility_check)).setChecked(true);
-		tap(top(), "Join");
+		tap("Join");
 		assertEquals("mapApp.joinRegions('[6,5]')", js());
 		assertFalse(join.isShowing());
 	}
@@ -170,26 +168,26 @@ public class RegionsWatersTest {
 		a.jsOnRegionSelected(5, "Alsace", 2);
 		EditorFixture.idle();
 		assertEquals("[Alsace, Rename, Split, Make new country, Remove]", Screen.texts(top()).toString());
-		tap(top(), "Rename");
+		tap("Rename");
 		type(R.id.edit_text, "Elsass");
-		tap(top(), "Save");
+		tap("Save");
 		assertEquals("mapApp.editRegionName(5,'Elsass')", js());
 		a.jsOnRegionSelected(5, "Alsace", 2);
 		EditorFixture.idle();
-		tap(top(), "Split");
+		tap("Split");
 		assertEquals("mapApp.getRegion(5)", js());
 		a.jsOnRegionSelected(5, "Alsace", 2);
 		EditorFixture.idle();
-		tap(top(), "Make new country");
+		tap("Make new country");
 		assertTrue(Screen.texts(top()).contains("New country"));
 		a.jsOnRegionSelected(5, "Alsace", 1);
 		EditorFixture.idle();
-		tap(top(), "Make new country");
+		tap("Make new country");
 		assertTrue(Screen.texts(a.getWindow().getDecorView()).contains("This country has only one region."));
 		a.jsOnRegionSelected(5, "Alsace", 2);
 		EditorFixture.idle();
-		tap(top(), "Remove");
-		tap(top(), "OK");
+		tap("Remove");
+		tap("OK");
 		assertEquals("mapApp.removeRegion(5)", js());
 	}
 
@@ -202,7 +200,7 @@ public class RegionsWatersTest {
 		assertEquals("mapApp.flyToWater(1,8)", js());
 		click(icon(list, 0, R.id.edit_icon));
 		type(R.id.edit_text, "Ocean");
-		tap(top(), "Save");
+		tap("Save");
 		assertEquals("mapApp.editWaterName(1,'Ocean')", js());
 		assertEquals("[Ocean, Seine]", Screen.texts(list).toString());
 		ImageView eye = (ImageView) icon(list, 1, R.id.visibility_icon);
@@ -216,9 +214,9 @@ public class RegionsWatersTest {
 		assertEquals("mapApp.relocateWater(2)", js());
 
 		list(R.id.menu_options, "Waters", R.id.water_list, waters);
-		tap(top(), "Add water");
+		tap("Add water");
 		type(R.id.edit_text, "Lake");
-		tap(top(), "Save");
+		tap("Save");
 		assertEquals("mapApp.setMapMode(100)", js());
 		click(a.findViewById(R.id.selection_close));
 		assertEquals("mapApp.addWater('Lake')", js());
@@ -226,13 +224,13 @@ public class RegionsWatersTest {
 
 		a.jsOnWaterSelected(3, "Lake", true);
 		EditorFixture.idle();
-		tap(top(), "Rename");
+		tap("Rename");
 		type(R.id.edit_text, "Pond");
-		tap(top(), "Save");
+		tap("Save");
 		assertEquals("mapApp.editWaterName(3,'Pond')", js());
 		a.jsOnWaterSelected(3, "Lake", true);
 		EditorFixture.idle();
-		tap(top(), a.getString(R.string.menu_hide));
+		tap(a.getString(R.string.menu_hide));
 		assertEquals("mapApp.setWaterVisibility(3,true)", js());
 	}
 }

@@ -3,6 +3,7 @@ package com.pelrolix.mapmaker;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -13,6 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Test helper: what a screen shows, as text and as a PNG. */
@@ -44,6 +46,12 @@ public final class Screen {
 	public static Dialog dialog() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		return d != null && d.isShowing() ? d : null;
+	}
+
+	/** Clicks the view with the given text in the dialog and runs what the click posted. */
+	public static void click(Dialog dialog, String text) {
+		withText(dialog.getWindow().getDecorView(), text).performClick();
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Finds the first visible view whose text equals the given one. */

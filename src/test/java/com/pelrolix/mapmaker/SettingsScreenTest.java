@@ -47,11 +47,6 @@ public class SettingsScreenTest {
 		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) seekBars(((ViewGroup) v).getChildAt(i), out);
 	}
 
-	private static void click(String text) {
-		Screen.withText(Screen.dialog().getWindow().getDecorView(), text).performClick();
-		EditorFixture.idle();
-	}
-
 	@Test
 	public void seekBarsShowTheirValueAndWriteToTheMapsFile() {
 		prefs().edit().putInt("region_label_size", 20).commit();
@@ -95,12 +90,12 @@ public class SettingsScreenTest {
 		prefs().edit().putInt("region_label_size", 20).commit();
 		MapSettingsActivity a = open();
 		row(a, R.string.pref_factory_reset).performClick();
-		click(a.getString(R.string.no));
+		Screen.click(Screen.dialog(), a.getString(R.string.no));
 		assertEquals(20, prefs().getInt("region_label_size", 0));
 		assertFalse(a.isFinishing());
 		row(a, R.string.pref_factory_reset).performClick();
 		assertTrue(Screen.texts(Screen.dialog().getWindow().getDecorView()).contains(a.getString(R.string.message_reset)));
-		click(a.getString(R.string.yes));
+		Screen.click(Screen.dialog(), a.getString(R.string.yes));
 		assertTrue(prefs().getAll().isEmpty());
 		assertTrue(a.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());

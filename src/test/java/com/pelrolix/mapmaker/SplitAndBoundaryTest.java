@@ -1,6 +1,8 @@
 package com.pelrolix.mapmaker;
 
+import static com.pelrolix.mapmaker.EditorFixture.answer;
 import static com.pelrolix.mapmaker.EditorFixture.idle;
+import static com.pelrolix.mapmaker.EditorFixture.lastScript;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.Button;
 import org.junit.Test;
@@ -29,16 +30,6 @@ public class SplitAndBoundaryTest {
 		return Robolectric.buildActivity(c, i).setup().get();
 	}
 
-	static String last(WebView w) {
-		return shadowOf(w).getLastEvaluatedJavascript();
-	}
-
-	@SuppressWarnings("unchecked")
-	static void answer(WebView w, String json) {
-		((ValueCallback<String>) shadowOf(w).getLastEvaluatedJavascriptCallback()).onReceiveValue(json);
-		idle();
-	}
-
 	static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
 	}
@@ -57,22 +48,22 @@ public class SplitAndBoundaryTest {
 		assertEquals("file:///android_asset/web/rs.html", shadowOf(w).getLastLoadedUrl());
 		assertEquals(REGION, a.jsGetRegion());
 		click(a, R.id.split);
-		assertEquals("toggleMode(true,false)", last(w));
+		assertEquals("toggleMode(true,false)", lastScript(w));
 		click(a, R.id.continue_or_redo);
-		assertEquals("toggleMode(false,true)", last(w));
+		assertEquals("toggleMode(false,true)", lastScript(w));
 		click(a, R.id.undo);
-		assertEquals("toggleMode(false,false)", last(w));
+		assertEquals("toggleMode(false,false)", lastScript(w));
 		Button undoSplit = a.findViewById(R.id.region_interlap), apply = a.findViewById(R.id.ok_or_export_cancel);
 		assertFalse(undoSplit.isEnabled() || apply.isEnabled());
 		a.jsEnableUndo(true);
 		idle();
 		assertTrue(undoSplit.isEnabled() && apply.isEnabled());
 		undoSplit.performClick();
-		assertEquals("undoLastSplit()", last(w));
+		assertEquals("undoLastSplit()", lastScript(w));
 		click(a, R.id.region_annex);
 		assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
 		apply.performClick();
-		assertEquals("getResult()", last(w));
+		assertEquals("getResult()", lastScript(w));
 		assertTrue(Screen.dialog() != null);
 		answer(w, "\"[{\\\"id\\\":3},{\\\"id\\\":9}]\"");
 		assertTrue(Screen.dialog() == null && a.isFinishing());
@@ -95,18 +86,18 @@ public class SplitAndBoundaryTest {
 		assertEquals("file:///android_asset/web/bf.html", shadowOf(w).getLastLoadedUrl());
 		assertEquals(EditorFixture.COUNTRIES, a.jsGetGeoJson());
 		click(a, R.id.boundary_undo);
-		assertEquals("undo()", last(w));
+		assertEquals("undo()", lastScript(w));
 		Button points = a.findViewById(R.id.boundary_points);
 		assertTrue(a.pointsVisible);
 		assertEquals(R.drawable.ic_twotone_visibility_24, shadowOf(points.getCompoundDrawablesRelative()[0]).getCreatedFromResId());
 		points.performClick();
-		assertEquals("togglePointsVisibility()", last(w));
+		assertEquals("togglePointsVisibility()", lastScript(w));
 		assertFalse(a.pointsVisible);
 		assertEquals(R.drawable.ic_twotone_visibility_off_24, shadowOf(points.getCompoundDrawablesRelative()[0]).getCreatedFromResId());
 		click(a, R.id.boundary_help);
 		assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
 		click(a, R.id.boundary_done);
-		assertEquals("getEditedGeoJSON()", last(w));
+		assertEquals("getEditedGeoJSON()", lastScript(w));
 		answer(w, EditorFixture.COUNTRIES);
 		assertTrue(a.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
