@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import app.mapmaker.storage.MapFiles;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +69,17 @@ public class RegionsWatersTest {
 		return list.getChildAt(row).findViewById(id);
 	}
 
+	/** The rows' title and subtitle texts, without the buttons' labels. */
+	private static List<String> rows(ViewGroup list) {
+		List<String> texts = new ArrayList<>();
+		for (int i = 0; i < list.getChildCount(); i++)
+			for (int id : new int[] {R.id.title_text, R.id.subtitle_text}) {
+				View v = list.getChildAt(i).findViewById(id);
+				if (v != null) texts.addAll(Screen.texts(v));
+			}
+		return texts;
+	}
+
 	private void type(int id, String text) {
 		((EditText) top().findViewById(id)).setText(text);
 	}
@@ -75,18 +88,18 @@ public class RegionsWatersTest {
 	public void regionsOfTheSelectedCountry() {
 		ViewGroup list = list(R.id.menu_region_style, "Regions", R.id.region_list, REGIONS);
 		assertEquals("mapApp.getCountryRegions(1)", js());
-		assertEquals("[90.00, Big, 1.50, Small]", Screen.texts(list).toString());
+		assertEquals("[90.00, Big, 1.50, Small]", rows(list).toString());
 		click(list.getChildAt(0));
 		assertEquals("mapApp.flyToRegion(6,8)", js());
 		click(icon(list, 0, R.id.depth_level_icon_4));
 		type(R.id.edit_text, "Grand");
 		tap("Save");
 		assertEquals("mapApp.editRegionName(6,'Grand')", js());
-		assertEquals("Grand", Screen.texts(list).get(1));
+		assertEquals("Grand", rows(list).get(1));
 		click(icon(list, 0, R.id.depth_level_icon_1));
 		tap("OK");
 		assertEquals("mapApp.removeRegion(6)", js());
-		assertEquals("[1.50, Small]", Screen.texts(list).toString());
+		assertEquals("[1.50, Small]", rows(list).toString());
 		click(icon(list, 0, R.id.depth_level_icon_1));
 		assertTrue(Screen.texts(top()).contains("A country must keep at least one region."));
 		tap("OK");
@@ -195,14 +208,14 @@ public class RegionsWatersTest {
 	public void waters() {
 		String waters = "[{\"id\":2,\"label\":\"Seine\",\"hide\":false},{\"id\":1,\"label\":\"Atlantic\",\"hide\":true}]";
 		ViewGroup list = list(R.id.menu_options, "Waters", R.id.water_list, waters);
-		assertEquals("[Atlantic, Seine]", Screen.texts(list).toString());
+		assertEquals("[Atlantic, Seine]", rows(list).toString());
 		click(list.getChildAt(0));
 		assertEquals("mapApp.flyToWater(1,8)", js());
 		click(icon(list, 0, R.id.edit_icon));
 		type(R.id.edit_text, "Ocean");
 		tap("Save");
 		assertEquals("mapApp.editWaterName(1,'Ocean')", js());
-		assertEquals("[Ocean, Seine]", Screen.texts(list).toString());
+		assertEquals("[Ocean, Seine]", rows(list).toString());
 		ImageView eye = (ImageView) icon(list, 1, R.id.visibility_icon);
 		Object before = eye.getDrawable().getConstantState();
 		click(eye);
