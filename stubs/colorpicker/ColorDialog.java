@@ -50,7 +50,7 @@ public class ColorDialog {
             swatch.setTag(c);
             swatch.setOnClickListener(v -> setColor((Integer) v.getTag()));
             GridLayout.LayoutParams lp = new GridLayout.LayoutParams();
-            lp.width = lp.height = (int) (48 * dp);
+            lp.width = lp.height = (int) (40 * dp);
             lp.setMargins((int) (4 * dp), (int) (4 * dp), (int) (4 * dp), (int) (4 * dp));
             grid.addView(swatch, lp);
         }

@@ -100,7 +100,7 @@ implements ValueCallback {
                         WaterBody waterBody = new WaterBody();
                         waterBody.id = n2;
                         waterBody.name = string8;
-                        waterBody.visible = bl;
+                        waterBody.visible = !bl;
                         this.list.add(waterBody);
                     }
                     this.activity.runOnUiThread(new ViewUpdateRunnable(this.view, 8, mapListAdapter));

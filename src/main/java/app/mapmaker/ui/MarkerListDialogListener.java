@@ -26,7 +26,7 @@ public final class MarkerListDialogListener implements ChoiceCallback {
         if(which == 1) {
             MarkerListActivity host1 = (MarkerListActivity)a.activity;
             // The base address is reset before every attempt.
-            host1.baseUrl = "https://cdn.example/gh/assets/main/";
+            host1.baseUrl = System.getProperty("marker.base.url", "https://cdn.example/gh/assets/main/");
             // Clearing cancelled keeps a cancel from an earlier attempt from stopping this one.
             host1.cancelled = false;
         

@@ -56,6 +56,7 @@ public final class d_2 {
     /** Yes/no dialog: positive reports 1, negative (shown when given) reports 0. */
     public static void t(Activity activity, String title, String message, String positive, String negative, ChoiceCallback callback) {
         DialogBuilder builder = new DialogBuilder(activity);
+        builder.params.cancelable = false;
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setPositiveButton(positive, new DialogButtonListener(callback, 0));

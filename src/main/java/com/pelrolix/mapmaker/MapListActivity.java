@@ -51,7 +51,7 @@ public class MapListActivity
     public static final int DEFAULT_CODE = 0;
     public static final int REQUEST_CODE = 0;
     /** Language codes of the language list; longer codes carry a country, e.g. "ptBR". */
-    public static final String[] languages = { "en" , "de" , "fr" , "it" , "es" , "ptBR" };
+    public static final String[] languages = { "en" , "ptBR" };
     /** Set until the terms are accepted; the review and promo wait for it. */
     public boolean isLoading;
     /** Set once the review and promo were offered on this screen. */

@@ -199,7 +199,7 @@ public class HomeScreenTest {
 	@Test
 	public void languageIsStoredAndAppliedOnNextStart() {
 		ActivityController<MapListActivity> c = Robolectric.buildActivity(MapListActivity.class).setup();
-		for (String code : new String[] {"fr", "ptBR"}) {
+		for (String code : new String[] {"en", "ptBR"}) {
 			MapListActivity a = c.get();
 			a.findViewById(R.id.menu_button).performClick();
 			a.menuSheet.findViewById(R.id.menu_language).performClick();
@@ -209,6 +209,7 @@ public class HomeScreenTest {
 			assertNotSame(a, c.get());
 			assertEquals(l, c.get().getResources().getConfiguration().getLocales().get(0));
 		}
+		assertTrue(Screen.texts(c.get().getWindow().getDecorView()).contains("[Novo mapa]"));
 		Locale.setDefault(locale);
 		home(true);
 		assertEquals(new Locale("pt", "BR"), Locale.getDefault());

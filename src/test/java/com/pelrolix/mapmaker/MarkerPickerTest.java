@@ -124,36 +124,40 @@ public class MarkerPickerTest {
 		assertEquals(Uri.fromFile(stored("animal/cat.png")).toString(), shadowOf(a).getResultIntent().getStringExtra("uri"));
 	}
 
+	/** Yes downloads from the address the marker.base.url setting gives, here a server on this machine. */
 	@Test
 	public void downloadFetchesOnlyMissingFilesAndStopsAfterCancel() throws Exception {
 		store("animal/cat.png", "animal/cat.png");
-		MarkerListActivity a = open();
-		assertTrue(Screen.texts(Screen.dialog().getWindow().getDecorView()).contains(a.getString(R.string.message_download)));
-		Screen.click(Screen.dialog(), "No");
 		CountDownLatch hold = new CountDownLatch(1);
 		HttpServer server = serve(hold);
+		System.setProperty("marker.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
 		try {
-			a.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-			a.tryDownloadFrom("animal", 0);
+			MarkerListActivity a = open();
+			assertTrue(Screen.texts(Screen.dialog().getWindow().getDecorView()).contains(a.getString(R.string.message_download)));
+			Screen.withText(Screen.dialog().getWindow().getDecorView(), "Yes").performClick();
 			waitFor(() -> served.size() == 1);
-			a.cancelled = true; // what the progress dialog's No does (see the mirror test)
+			Screen.click(a.progressDialog, "No");
 			hold.countDown();
 			waitFor(() -> a.recyclerView.getChildCount() == 2);
 			Thread.sleep(300);
 			assertEquals(List.of("animal/dog.png"), served);
-			a.cancelled = false;
-			a.tryDownloadFrom("animal", 2);
+			a.findViewById(R.id.ok).performClick();
+			Screen.click(Screen.dialog(), "Animals");
+			waitFor(() -> a.findViewById(R.id.loading).getVisibility() == View.GONE);
+			Screen.withText(Screen.dialog().getWindow().getDecorView(), "Yes").performClick();
 			waitFor(() -> a.recyclerView.getChildCount() == 3);
 			assertEquals(List.of("animal/dog.png", "animal/fox.png"), served);
 			assertArrayEquals(asset("animal/fox.png"), Files.readAllBytes(stored("animal/fox.png").toPath()));
 			assertTrue(icon(a, 2).getDrawable() instanceof BitmapDrawable);
 		} finally {
+			System.clearProperty("marker.base.url");
 			server.stop(0);
 		}
 	}
 
 	@Test
 	public void whenEveryMirrorFailsTheDialogClosesAndTheErrorShows() throws Exception {
+		System.clearProperty("marker.base.url"); // the code's own address, whatever the run set
 		MarkerListActivity a = open();
 		ServerSocket closed = new ServerSocket(0);
 		closed.close();

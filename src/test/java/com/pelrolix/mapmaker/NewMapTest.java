@@ -139,6 +139,8 @@ public class NewMapTest {
 		Dialog d = Screen.dialog();
 		assertNull(shadowOf(a).peekNextStartedActivity());
 		assertTrue(Screen.texts(d.getWindow().getDecorView()).contains(a.getString(R.string.title_high_resolution)));
+		d.onBackPressed();
+		assertTrue(d.isShowing());
 		Screen.withText(d.getWindow().getDecorView(), "Continue").performClick();
 		await();
 		String id = shadowOf(a).getNextStartedActivity().getStringExtra("sessionId");

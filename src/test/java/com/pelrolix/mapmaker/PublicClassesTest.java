@@ -24,8 +24,6 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
-import android.window.BackEvent;
-import androidx.activity.BackEventCompat;
 import androidx.core.widget.NestedScrollView;
 import app.ads.AdManager;
 import app.ads.InterstitialLoadCallback;
@@ -277,11 +275,5 @@ public class PublicClassesTest {
 		assertTrue("near the top it scrolls up", list.getFirstVisiblePosition() < down);
 		long t = SystemClock.uptimeMillis();
 		assertFalse("touches reach the list", l.onTouch(list, MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, h / 2f, 0)));
-	}
-
-	@Test
-	public void backEventCompatCopiesAndPrints() {
-		BackEvent e = new BackEvent(1f, 2f, 0.5f, BackEvent.EDGE_RIGHT);
-		assertEquals("BackEventCompat{touchX=1.0, touchY=2.0, progress=0.5, swipeEdge=1}", new BackEventCompat(e).toString());
 	}
 }

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 7 jobs 1-4: regions of the selected country, join regions, the region menu, waters. */
@@ -85,10 +86,12 @@ public class RegionsWatersTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes, for the row's layout
 	public void regionsOfTheSelectedCountry() {
 		ViewGroup list = list(R.id.menu_region_style, "Regions", R.id.region_list, REGIONS);
 		assertEquals("mapApp.getCountryRegions(1)", js());
 		assertEquals("[90.00, Big, 1.50, Small]", rows(list).toString());
+		assertTrue("the name shows at 320dp", icon(list, 1, R.id.subtitle_text).getWidth() > 0);
 		click(list.getChildAt(0));
 		assertEquals("mapApp.flyToRegion(6,8)", js());
 		click(icon(list, 0, R.id.depth_level_icon_4));
@@ -217,9 +220,10 @@ public class RegionsWatersTest {
 		assertEquals("mapApp.editWaterName(1,'Ocean')", js());
 		assertEquals("[Ocean, Seine]", rows(list).toString());
 		ImageView eye = (ImageView) icon(list, 1, R.id.visibility_icon);
+		assertEquals("a shown water", R.drawable.ic_twotone_visibility_24, shadowOf(eye.getDrawable()).getCreatedFromResId());
 		Object before = eye.getDrawable().getConstantState();
 		click(eye);
-		assertEquals("mapApp.setWaterVisibility(2,false)", js());
+		assertEquals("mapApp.setWaterVisibility(2,true)", js());
 		assertNotEquals(before, ((ImageView) icon(list, 1, R.id.visibility_icon)).getDrawable().getConstantState());
 		click(icon(list, 1, R.id.duplicate_icon));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.selection_panel).getVisibility());

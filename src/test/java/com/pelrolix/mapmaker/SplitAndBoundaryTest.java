@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Issue 8: the region split and country boundary screens, driven as their pages would. */
@@ -80,6 +81,7 @@ public class SplitAndBoundaryTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes, for the buttons' layout
 	public void boundaryFix() {
 		CountryBoundaryFixActivity a = start(CountryBoundaryFixActivity.class, "geojson", EditorFixture.COUNTRIES);
 		WebView w = a.webView;
@@ -89,6 +91,7 @@ public class SplitAndBoundaryTest {
 		assertEquals("undo()", lastScript(w));
 		Button points = a.findViewById(R.id.boundary_points);
 		assertTrue(a.pointsVisible);
+		assertEquals("Points shows whole at 320dp", 1, points.getLineCount());
 		assertEquals(R.drawable.ic_twotone_visibility_24, shadowOf(points.getCompoundDrawablesRelative()[0]).getCreatedFromResId());
 		points.performClick();
 		assertEquals("togglePointsVisibility()", lastScript(w));

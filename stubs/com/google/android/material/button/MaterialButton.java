@@ -1,7 +1,9 @@
-// Stand-in for com.google.android.material.button.MaterialButton: a Button with a start icon.
+// Stand-in for com.google.android.material.button.MaterialButton: a Button with a start icon,
+// drawn at the library's default icon size (24dp).
 package com.google.android.material.button;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.Button;
 
@@ -15,6 +17,9 @@ public class MaterialButton extends Button {
     }
 
     public void setIconResource(int resId) {
-        setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0);
+        Drawable icon = getContext().getDrawable(resId);
+        int size = Math.round(24 * getResources().getDisplayMetrics().density);
+        icon.setBounds(0, 0, size, size);
+        setCompoundDrawablesRelative(icon, null, null, null);
     }
 }
