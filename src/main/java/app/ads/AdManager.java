@@ -107,8 +107,8 @@ public final class AdManager {
         bannerView = new AdView(activity);
         bannerView.setAdUnitId(bannerAdUnitId);
         bannerView.setAdSize(adSize);
-        float density = activity.getResources().getDisplayMetrics().xdpi;
-        // The factor is xdpi over 160, e.g. xdpi 320 gives twice the value.
+        float density = activity.getResources().getDisplayMetrics().densityDpi;
+        // The factor is densityDpi over 160, e.g. 320 dpi gives twice the value.
         adContainer.setMinimumHeight(Math.round(density / 160.0f * adSize.b));
         // Emptied first so the container holds only this banner.
         adContainer.removeAllViews();

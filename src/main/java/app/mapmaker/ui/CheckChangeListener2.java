@@ -23,9 +23,9 @@ public final class CheckChangeListener2 implements CompoundButton.OnCheckedChang
       case 0: { CountryViewHolder holder = (CountryViewHolder) arg;
           RecyclerView recyclerView = holder.r;
           // The position is looked up when the box changes, so one listener stays valid while the
-          // holder is rebound.
+          // holder is rebound. A holder with no position writes nothing.
           int position = recyclerView == null ? -1 : recyclerView.G(holder);
-          holder.owner.owner.selection.selected[position] = isChecked;
+          if (position != -1) holder.owner.owner.selection.selected[position] = isChecked;
           return;
       }
       case 1: {

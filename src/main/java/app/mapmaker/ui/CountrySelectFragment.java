@@ -52,7 +52,7 @@ public class CountrySelectFragment extends androidx.fragment.app.s_2 {
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(2131427365, container, false);
     RecyclerView recyclerView = view.findViewById(R.id.country_list_recycler);
-    recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+    recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext(), LinearLayoutManager.VERTICAL, false));
     recyclerView.setAdapter(adapter);
     MaterialCheckBox checkBox = view.findViewById(R.id.check_all);
     checkBox.setOnClickListener(new ClickHandler(this, 1, checkBox));

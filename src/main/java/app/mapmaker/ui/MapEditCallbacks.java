@@ -282,7 +282,7 @@ public final class MapEditCallbacks
                             LayoutInflater inflater = self2.getLayoutInflater();
                             View dialogView = inflater.inflate(2131427495, null);
                             RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(2131231241);
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(self2, 1, false);
                             recyclerView.setLayoutManager(layoutManager);
 
                             Context ctx = MapApp.getAppContext();
@@ -326,7 +326,7 @@ public final class MapEditCallbacks
                             LayoutInflater inflater2 = self2.getLayoutInflater();
                             View regionView = inflater2.inflate(2131427504, null);
                             RecyclerView waterRecycler = (RecyclerView) regionView.findViewById(2131231242);
-                            LinearLayoutManager waterLayoutManager = new LinearLayoutManager(1);
+                            LinearLayoutManager waterLayoutManager = new LinearLayoutManager(self2, 1, false);
                             waterRecycler.setLayoutManager(waterLayoutManager);
 
                             DialogBuilder waterDialogBuilder = new DialogBuilder(self2);

@@ -80,21 +80,24 @@ implements Runnable {
                     this.list.clear();
                     for (int i = 0; i < jSONArray.length(); ++i) {
                         // Each info object needs id, title, countries, regions and modified. A
-                        // missing key throws, which leaves a partly filled list that is never
-                        // sorted or refreshed.
+                        // map whose info lacks a key is left out; the others still load.
                         JSONObject jSONObject = jSONArray.getJSONObject(i);
-                        String id = jSONObject.getString("id");
-                        String string = jSONObject.getString("title");
-                        int n2 = jSONObject.getInt("countries");
-                        int n3 = jSONObject.getInt("regions");
-                        long l = jSONObject.getLong("modified");
-                        MapItem mapItem = new MapItem();
-                        mapItem.id = id;
-                        mapItem.title = string;
-                        mapItem.countries = n2;
-                        mapItem.regions = n3;
-                        mapItem.modified = l;
-                        this.list.add(mapItem);
+                        try {
+                            String id = jSONObject.getString("id");
+                            String string = jSONObject.getString("title");
+                            int n2 = jSONObject.getInt("countries");
+                            int n3 = jSONObject.getInt("regions");
+                            long l = jSONObject.getLong("modified");
+                            MapItem mapItem = new MapItem();
+                            mapItem.id = id;
+                            mapItem.title = string;
+                            mapItem.countries = n2;
+                            mapItem.regions = n3;
+                            mapItem.modified = l;
+                            this.list.add(mapItem);
+                        }
+                        catch (JSONException jSONException) {
+                        }
                     }
                     // The sort runs on the adapter's items after the list is filled, using
                     // comparator mode 3.

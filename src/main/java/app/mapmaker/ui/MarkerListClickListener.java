@@ -47,7 +47,10 @@ public final class MarkerListClickListener implements View.OnClickListener {
                         intent.addCategory(Intent.CATEGORY_OPENABLE);
                         a.launcher.launch(intent);
                     }
-                } catch(IOException e) {}
+                } catch(IOException e) {
+                    // The tip's flag can't be stored: the picker opens without the tip.
+                    new MarkerListCallback(a, 1).onChoice(0);
+                }
         }
     }
 }

@@ -102,13 +102,12 @@ public final class RegionActionHandler {
             a.showSelectionPanel("", id);
         }
         else if(action == 3) {
-            // setWaterVisibility receives !visible after the flip, which is the value from before
-            // the toggle. Keep the two lines in step if either changes.
+            // setWaterVisibility receives the visibility after the flip.
             wb.visible ^= true;
             JsCommandBuilder mapApi = a.mapApi;
             mapApi.begin("mapApp.setWaterVisibility");
             mapApi.appendInt(id);
-            mapApi.appendBoolean(!wb.visible);
+            mapApi.appendBoolean(wb.visible);
             mapApi.evaluate(null);
             adapter.notifyItemChanged(pos);
         }

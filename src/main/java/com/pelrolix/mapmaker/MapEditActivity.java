@@ -284,9 +284,9 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 			else if ("water".equals(type)) {
 				c_2.D(
 						MapFiles.getMapPath(sessionId) + "/water.json", text);
-				finish();
 			}
 		} catch (IOException e) {
+			runOnUiThread(new ErrorAction(this, 6, getString(2131755653) + 9005));
 		}
 	}
 
@@ -324,6 +324,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 			// Posted for every feature, including the last one.
 			runOnUiThread(new UiUpdateTask(type, featureIndex, featureLength, 1));
 		} catch (JSONException | IOException e) {
+			runOnUiThread(new ErrorAction(this, 6, getString(2131755653) + 9005));
 		}
 	}
 
@@ -555,7 +556,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		View contentView = inflater.inflate(2131427394, null, false);
 
 		RecyclerView gridView = contentView.findViewById(2131231237);
-		gridView.setLayoutManager(new GridLayoutManager(4));
+		gridView.setLayoutManager(new GridLayoutManager(this, 4));
 
 		String cid = selectedCountry.getString("cid");
 
@@ -571,8 +572,9 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		Context context = MapApp.getContext();
 		String path = "flag/standard/" + cid + ".png";
 		try {
-			InputStream defaultFlagStream = context.getAssets().open(path);
-			defaultUserFlag = BitmapFactory.decodeStream(defaultFlagStream);
+			try (InputStream defaultFlagStream = context.getAssets().open(path)) {
+				defaultUserFlag = BitmapFactory.decodeStream(defaultFlagStream);
+			}
 		} catch (IOException e) {
 			defaultUserFlag = null;
 		}
@@ -631,7 +633,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		View contentView = inflater.inflate(2131427357, null, false);
 
 		RecyclerView gridView = contentView.findViewById(2131231237);
-		gridView.setLayoutManager(new GridLayoutManager(4));
+		gridView.setLayoutManager(new GridLayoutManager(this, 4));
 
 		MaterialSwitch showMarker = contentView.findViewById(2131231130);
 		MaterialSwitch showBackground = contentView.findViewById(2131231129);
@@ -737,7 +739,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		View contentView = inflater.inflate(2131427362, null, false);
 
 		RecyclerView listView = contentView.findViewById(2131231236);
-		listView.setLayoutManager(new LinearLayoutManager(1/*RecyclerView.VERTICAL*/));
+		listView.setLayoutManager(new LinearLayoutManager(this, 1/*RecyclerView.VERTICAL*/, false));
 
 		MaterialTextView unitText = contentView.findViewById(2131231380);
 		try {
@@ -782,7 +784,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		View contentView = inflater.inflate(2131427487, null, false);
 
 		RecyclerView listView = contentView.findViewById(2131231240);
-		listView.setLayoutManager(new LinearLayoutManager(1/*RecyclerView.VERTICAL*/));
+		listView.setLayoutManager(new LinearLayoutManager(this, 1/*RecyclerView.VERTICAL*/, false));
 
 		MaterialTextView unitText = contentView.findViewById(2131231396);
 		try {
@@ -818,7 +820,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		View contentView = inflater.inflate(2131427487, null, false);
 
 		RecyclerView listView = contentView.findViewById(2131231240);
-		listView.setLayoutManager(new LinearLayoutManager(1/*RecyclerView.VERTICAL*/));
+		listView.setLayoutManager(new LinearLayoutManager(this, 1/*RecyclerView.VERTICAL*/, false));
 
 		MaterialTextView unitText = contentView.findViewById(2131231396);
 		try {

@@ -88,7 +88,7 @@ public class MapListActivity
         Thread.setDefaultUncaughtExceptionHandler( new CrashHandler( this ) );
 
         RecyclerView mapList = findViewById( R.id.map_list );
-        mapList.setLayoutManager( new LinearLayoutManager( LinearLayoutManager.VERTICAL ) );
+        mapList.setLayoutManager( new LinearLayoutManager( this , LinearLayoutManager.VERTICAL , false ) );
         // Row clicks reach ListActionCallback.showItemMenu through the adapter's listener.
         mapsAdapter = new MarkerListAdapter( this , mapItems , new ListActionCallback( this , 0 ) , 0 );
         mapList.setAdapter( mapsAdapter );

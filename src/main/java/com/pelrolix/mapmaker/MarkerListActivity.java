@@ -98,7 +98,7 @@ public class MarkerListActivity
 
         recyclerView = findViewById( R.id.marker_list );
         recyclerView.setLayoutManager(
-                new GridLayoutManager( 5 )
+                new GridLayoutManager( this , 5 )
         );
 
         int[] titles = { R.string.animal , R.string.emoji , R.string.food , R.string.military ,

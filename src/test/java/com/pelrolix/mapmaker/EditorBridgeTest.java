@@ -114,7 +114,7 @@ public class EditorBridgeTest {
 		assertEquals("hello", read(new File(dir, "page.log")));
 		a.jsSaveGeoJson("water", "{\"w\":1}");
 		assertEquals("{\"w\":1}", read(new File(dir, "water.json")));
-		assertTrue(a.isFinishing());
+		assertFalse("the editor stays open after the water save", a.isFinishing());
 	}
 
 	@Test

@@ -117,10 +117,13 @@ public class HomeScreenTest {
 	}
 
 	@Test
-	public void infoWithoutAKeyShowsAnError() throws Exception {
+	public void infoWithoutAKeyLeavesOnlyThatMapOut() throws Exception {
 		EditorFixture.write(new File(EditorFixture.makeMap("m1"), "map_info.json"), "{\"id\":\"m1\"}");
+		map("m2", 1700000000000L);
 		MapListActivity a = home(true);
-		assertEquals(a.getString(R.string.error_internal) + "8001", ShadowToast.getTextOfLatestToast());
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertEquals(1, rows(a).getChildCount());
+		assertEquals("Map m2", Screen.texts(rows(a).getChildAt(0)).get(0));
 	}
 
 	@Test

@@ -223,7 +223,7 @@ public class RegionsWatersTest {
 		assertEquals("a shown water", R.drawable.ic_twotone_visibility_24, shadowOf(eye.getDrawable()).getCreatedFromResId());
 		Object before = eye.getDrawable().getConstantState();
 		click(eye);
-		assertEquals("mapApp.setWaterVisibility(2,true)", js());
+		assertEquals("mapApp.setWaterVisibility(2,false)", js());
 		assertNotEquals(before, ((ImageView) icon(list, 1, R.id.visibility_icon)).getDrawable().getConstantState());
 		click(icon(list, 1, R.id.duplicate_icon));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.selection_panel).getVisibility());
@@ -247,7 +247,7 @@ public class RegionsWatersTest {
 		assertEquals("mapApp.editWaterName(3,'Pond')", js());
 		a.jsOnWaterSelected(3, "Lake", true);
 		EditorFixture.idle();
-		tap(a.getString(R.string.menu_hide));
+		tap(a.getString(R.string.menu_show));
 		assertEquals("mapApp.setWaterVisibility(3,true)", js());
 	}
 }
