@@ -1,12 +1,12 @@
 // Stand-in for the ads SDK's binder wrapper of a FullScreenContentCallback.
 package C1;
 
-import com.bumptech.glide.c_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class s_2 {
-    public final c_2 callback;
+    public final FullScreenContentCallback callback;
 
-    public s_2(c_2 callback) {
+    public s_2(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 }

@@ -2,12 +2,12 @@
 package b2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 import java.util.List;
 
 public final class a_2 {
-    public static Object j(Glide glide, List modules, c_2 module) {
+    public static Object j(Glide glide, List modules, AppGlideModule module) {
         return null;
     }
 }

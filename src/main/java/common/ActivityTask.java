@@ -36,7 +36,7 @@ public final class ActivityTask extends ActivityHost implements StringCallback {
     public String getValue() {
         MarkerListActivity a = (MarkerListActivity) activity;
         String category = MarkerListActivity.categories[a.categoryIndex];
-        String[] local = new File(com.bumptech.glide.c_2.z("marker/" + category).getPath()).list();
+        String[] local = new File(util.FileUtils.getUri("marker/" + category).getPath()).list();
         downloaded = new ArrayList<>(Arrays.asList(local == null ? new String[0] : local));
         downloaded.sort(null);
         TreeSet<String> all = new TreeSet<>(downloaded);
@@ -63,7 +63,7 @@ public final class ActivityTask extends ActivityHost implements StringCallback {
         a.findViewById(R.id.loading).setVisibility(View.GONE);
         a.recyclerView.setVisibility(View.VISIBLE);
         if (a.fileNames.size() > a.skippedNames.size()) {
-            com.bumptech.glide.d_2.t(a, a.getString(R.string.header_download), a.getString(R.string.message_download),
+            util.DialogUtils.showChoice(a, a.getString(R.string.header_download), a.getString(R.string.message_download),
                     a.getString(R.string.yes), a.getString(R.string.no), new MarkerListDialogListener(this));
         }
     }

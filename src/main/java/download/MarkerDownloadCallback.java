@@ -1,6 +1,6 @@
 package download;
 
-import com.bumptech.glide.c_2;
+import util.FileUtils;
 import com.pelrolix.mapmaker.MarkerListActivity;
 
 import java.io.File;
@@ -42,7 +42,7 @@ public final class MarkerDownloadCallback implements Callback, Runnable {
             return;
         }
         try {
-            File file = new File(c_2.z("marker/" + category + "/" + fileName).getPath());
+            File file = new File(FileUtils.getUri("marker/" + category + "/" + fileName).getPath());
             file.getParentFile().mkdirs();
             Files.write(file.toPath(), response.body().bytes());
         } catch (IOException e) {

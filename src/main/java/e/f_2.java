@@ -56,7 +56,7 @@ public final class f_2 implements Runnable {
                 try (OutputStream out = (OutputStream) arg) {
                     out.write(decodeImage(text));
                 } catch (IOException ex) {
-                    a.runOnUiThread(() -> com.bumptech.glide.d_2.w(a, 2131755660));
+                    a.runOnUiThread(() -> util.DialogUtils.showToast(a, 2131755660));
                 }
                 return;
             }
@@ -70,14 +70,14 @@ public final class f_2 implements Runnable {
                     info.put("countries", data.getInt("countries"));
                     info.put("regions", data.getInt("regions"));
                     info.put("modified", System.currentTimeMillis());
-                    com.bumptech.glide.c_2.D(dir + "/map_info.json", info.toString());
+                    util.FileUtils.writeText(dir + "/map_info.json", info.toString());
                     if (data.has("preview")) {
                         try (OutputStream out = new FileOutputStream(dir + "/preview.png")) {
                             out.write(decodeImage(data.getString("preview")));
                         }
                     }
                 } catch (JSONException | IOException ex) {
-                    a.runOnUiThread(() -> com.bumptech.glide.d_2.w(a, 2131755660));
+                    a.runOnUiThread(() -> util.DialogUtils.showToast(a, 2131755660));
                 }
                 a.runOnUiThread(new DialogDismissTask(1));
             }

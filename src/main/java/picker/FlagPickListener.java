@@ -36,7 +36,7 @@ public final class FlagPickListener implements FlagCallback {
             file.getParentFile().mkdirs();
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
-            com.bumptech.glide.d_2.w(activity, 2131755660);
+            util.DialogUtils.showToast(activity, 2131755660);
             return;
         }
         JsCommandBuilder mapApi = activity.mapApi;

@@ -33,7 +33,7 @@ public final class ResultHandler implements Runnable {
             JSONObject geometry = new JSONObject(json).getJSONObject("geometry");
             RegionSplitChoice choice = new RegionSplitChoice(requestId, a, json);
             if ("MultiPolygon".equals(geometry.getString("type"))) {
-                com.bumptech.glide.d_2.t(a, a.getString(R.string.act_region_split), a.getString(R.string.message_split_parts),
+                util.DialogUtils.showChoice(a, a.getString(R.string.act_region_split), a.getString(R.string.message_split_parts),
                         a.getString(R.string.yes), a.getString(R.string.no), choice);
             } else {
                 choice.onChoice(0);

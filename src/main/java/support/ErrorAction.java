@@ -18,6 +18,6 @@ public final class ErrorAction implements Runnable {
 
     @Override
     public void run() {
-        com.bumptech.glide.d_2.x((Context) target, (String) message);
+        util.DialogUtils.showToast((Context) target, (String) message);
     }
 }

@@ -152,10 +152,10 @@ public final class d_2 implements Runnable {
         } else if (i2 == 7) {
             String str = (String) this.s;
             int requestCode = ContinentCountrySelectActivity.REQUEST_CODE;
-            Dialog dialog = com.bumptech.glide.d_2.a;
+            Dialog dialog = util.DialogUtils.progressDialog;
             // The text is dropped unless the dialog exists and is showing.
             if (dialog != null && dialog.isShowing()) {
-                ((TextView) com.bumptech.glide.d_2.a.findViewById(2131231386)).setText(str);
+                ((TextView) util.DialogUtils.progressDialog.findViewById(2131231386)).setText(str);
             }
         } else if (i2 == 8) {
             MapEditActivity mapEditActivity = (MapEditActivity) this.s;
@@ -196,7 +196,7 @@ public final class d_2 implements Runnable {
 
                 // Compact and expanded menus use separate keys, so each layout has its own
                 // tutorial.
-                if (com.bumptech.glide.e_2.q(key)) {
+                if (util.AppUtils.isFirstTime(key)) {
                     TutorialSequence sequence = new TutorialSequence(mapEditActivity);
                     View adView = mapEditActivity.findViewById(2131231384);
                     String string = mapEditActivity.getString(2131760620);
@@ -294,7 +294,7 @@ public final class d_2 implements Runnable {
             if (progressDialog != null && progressDialog.isShowing()) {
                 markerListActivity.progressDialog.dismiss();
             }
-            com.bumptech.glide.d_2.w(markerListActivity, 2131755654);
+            util.DialogUtils.showToast(markerListActivity, 2131755654);
         } else if (i2 == 11) {
             MapSettingsHolder mapSettingsHolder = (MapSettingsHolder) this.s;
             StringCallback stringCallback = (StringCallback) mapSettingsHolder.primary;

@@ -65,7 +65,7 @@ public final class AdManager {
         // Only one banner per manager; later calls do nothing once a banner exists.
         if (bannerView != null) return;
 
-        int adWidth = com.bumptech.glide.e_2.s(activity, true).getWidth();
+        int adWidth = util.AppUtils.getWindowSize(activity, true).getWidth();
         AdSize defaultSize = AdSize.i;
         wz adsClient = G1.d_2.b;
         Resources resources;

@@ -4,7 +4,7 @@ package app.ads;
  * Full-screen content callback of a shown interstitial; asks the
  * {@link AdManager} to load the next one.
  */
-public final class InterstitialShowCallback extends com.bumptech.glide.c_2 {
+public final class InterstitialShowCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
     /**
      * Manager asked to preload once the shown ad calls back.
@@ -23,7 +23,7 @@ public final class InterstitialShowCallback extends com.bumptech.glide.c_2 {
      * Preloads the next interstitial.
      */
     @Override
-    public void N() {
+    public void onAdDismissedFullScreenContent() {
         // Passes the guard because showInterstitial2 clears interstitialAd right after show.
         manager.loadInterstitial2();
     }

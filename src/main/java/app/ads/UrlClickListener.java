@@ -25,6 +25,6 @@ public final class UrlClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The index is not checked; outside urls, the click throws ArrayIndexOutOfBoundsException.
         String url = urls[index];
-        com.bumptech.glide.e_2.z(context, url);
+        util.AppUtils.openUrl(context, url);
     }
 }

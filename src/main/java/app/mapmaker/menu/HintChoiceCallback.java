@@ -31,9 +31,9 @@ public final class HintChoiceCallback implements ChoiceCallback {
             cmd.appendInt(a.selectedCountry.getInt("id"));
             cmd.appendInt(which);
             cmd.evaluate(null);
-            com.bumptech.glide.d_2.h(a, "compare_" + which, hints[2 - which], a.getString(R.string.btn_show_help), null);
+            util.DialogUtils.showTipOnce(a, "compare_" + which, hints[2 - which], a.getString(R.string.btn_show_help), null);
         } catch (JSONException e) {
-            com.bumptech.glide.d_2.x(a, a.getString(R.string.error_internal) + "9014");
+            util.DialogUtils.showToast(a, a.getString(R.string.error_internal) + "9014");
         }
     }
 }

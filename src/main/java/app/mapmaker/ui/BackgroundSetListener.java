@@ -38,7 +38,7 @@ public final class BackgroundSetListener implements DialogInterface.OnClickListe
             mapApi.evaluate(null);
         }
         catch(IOException ex) {
-            com.bumptech.glide.d_2.w(context, R.string.err_create_dir);
+            util.DialogUtils.showToast(context, R.string.err_create_dir);
         }
     }
 }

@@ -37,7 +37,7 @@ public abstract class BaseMapActivity extends AppCompatBase {
         // An empty language means no saved choice, so the system locale is kept. The country may
         // be empty.
         if (!lang.isEmpty()) {
-            com.bumptech.glide.e_2.D(this, lang, country);
+            util.AppUtils.setLocale(this, lang, country);
         }
 
         try {

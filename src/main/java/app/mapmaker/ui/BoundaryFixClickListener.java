@@ -31,7 +31,7 @@ public final class BoundaryFixClickListener implements View.OnClickListener {
         return;
       }
       default: {
-        com.bumptech.glide.e_2.z(activity, "https://video.example/boundary-fix-tutorial");
+        util.AppUtils.openUrl(activity, "https://video.example/boundary-fix-tutorial");
       }
     }
   }

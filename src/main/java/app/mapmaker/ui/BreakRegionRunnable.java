@@ -59,7 +59,7 @@ public final class BreakRegionRunnable implements Runnable {
             mapApi.evaluate(null);
         }
         catch(IOException ex) {
-            com.bumptech.glide.d_2.w(ma, R.string.err_create_dir);
+            util.DialogUtils.showToast(ma, R.string.err_create_dir);
         }
         // The dialog closes both after success and after an IOException. Only the duplicate case
         // keeps it open.

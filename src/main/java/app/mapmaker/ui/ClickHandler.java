@@ -52,7 +52,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 botton.setEnabled(enabled);
 
                 enabled = false;
-                Size layout = com.bumptech.glide.e_2.s(mapActivity, enabled);
+                Size layout = util.AppUtils.getWindowSize(mapActivity, enabled);
 
                 // Warn before a high resolution map on a small screen
                 if (!mapActivity.highResolution || (layout.getHeight() >= 1000 && layout.getWidth() >= 1000)) {
@@ -67,7 +67,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     String negative = mapActivity.getString(2131755692);
                     // The listener turns the dialog choice back into a createMap call.
                     ContinentSelectListener listener = new ContinentSelectListener(mapActivity);
-                    com.bumptech.glide.d_2.t(mapActivity, title, message, positive, negative, listener);
+                    util.DialogUtils.showChoice(mapActivity, title, message, positive, negative, listener);
                 }
                 break;
             }
@@ -142,11 +142,11 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         String title = activity2.getString(titleResId);
                         int messageResId = 2131755600;
                         String message = activity2.getString(messageResId);
-                        com.bumptech.glide.d_2.h(activity2, "auto_relocate", title, message, null);
+                        util.DialogUtils.showTipOnce(activity2, "auto_relocate", title, message, null);
                     }
                 } catch (JSONException e) {
                     // Code 9003 identifies this failure.
-                    com.bumptech.glide.d_2.x(activity2, activity2.getString(2131755653) + "9003");
+                    util.DialogUtils.showToast(activity2, activity2.getString(2131755653) + "9003");
                 }
                 break;
             }

@@ -34,7 +34,7 @@ public final class CountryListAdapter extends app.mapmaker.recycler.ItemAdapter 
     Glide.with(owner.context).load(src).into(holder.thumbnail);
     // The label key is the country name with the edition appended. For example, edition "1914"
     // turns "X" into "X1914", and an empty edition leaves the name unchanged.
-    String text = com.bumptech.glide.c_2.H(owner.context, country + owner.edition);
+    String text = util.AppUtils.getStringByName(owner.context, country + owner.edition);
     holder.nameText.setText(text);
     boolean checked = owner.selection.selected[position];
     // setChecked can fire the holder's listener, which writes this same value back into selected.

@@ -27,7 +27,7 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
             case 0: {
                 int n3 = MapEditActivity.DEFAULT_CODE;
                 MapEditActivity ma = this.activity;
-                com.bumptech.glide.d_2.z(ma, ma.getString(R.string.progress_metadata), true);
+                util.DialogUtils.showProgress(ma, ma.getString(R.string.progress_metadata), true);
                 JsCommandBuilder mapApi = ma.mapApi;
                 mapApi.begin("mapApp.getMapSaveData");
                 mapApi.evaluate(new ScriptResultCallback(ma, this.nameInput, 1));

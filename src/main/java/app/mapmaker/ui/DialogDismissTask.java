@@ -12,10 +12,10 @@ public final class DialogDismissTask implements Runnable {
         // Both kinds make the same call, so kind only tells the callers apart.
         switch (kind) {
             case 0:
-                com.bumptech.glide.d_2.l();
+                util.DialogUtils.hideProgress();
                 break;
             default:
-                com.bumptech.glide.d_2.l();
+                util.DialogUtils.hideProgress();
                 break;
         }
     }

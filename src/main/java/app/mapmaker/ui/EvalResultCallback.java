@@ -43,7 +43,7 @@ public final class EvalResultCallback implements ValueCallback {
             }
             case 2: {
                 Activity activity = (Activity) target;
-                com.bumptech.glide.d_2.l();
+                util.DialogUtils.hideProgress();
                 activity.setResult(Activity.RESULT_OK, new Intent().putExtra("regions", text));
                 activity.finish();
                 return;

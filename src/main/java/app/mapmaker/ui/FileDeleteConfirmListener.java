@@ -31,7 +31,7 @@ public final class FileDeleteConfirmListener implements ChoiceCallback {
           } catch (IOException e) {
             // On IO failure, type 0 shows an error and skips the reload. The default type uses
             // deleteQuietly and always reloads.
-            com.bumptech.glide.d_2.w(activity, 2131755660);
+            util.DialogUtils.showToast(activity, 2131755660);
           }
         }
         return;

@@ -38,14 +38,14 @@ implements DialogInterface.OnClickListener {
                         throw (IOException) null;
                     }
                     // The page is asked to reload the icon only if the import did not throw.
-                    com.bumptech.glide.c_2.u(MapFiles.importFlag(mapEditActivity.sessionId, this.path));
+                    util.FileUtils.delete(MapFiles.importFlag(mapEditActivity.sessionId, this.path));
                     JsCommandBuilder jsCommandBuilder = mapEditActivity.mapApi;
                     jsCommandBuilder.begin("mapApp.reloadFlagIcon");
                     jsCommandBuilder.appendString(this.path);
                     jsCommandBuilder.evaluate(null);
                 }
                 catch (IOException iOException) {
-                    com.bumptech.glide.d_2.w(mapEditActivity, 2131755660);
+                    util.DialogUtils.showToast(mapEditActivity, 2131755660);
                 }
                 return;
             }
@@ -53,7 +53,7 @@ implements DialogInterface.OnClickListener {
                 ChoiceCallback choiceCallback = (ChoiceCallback) this.target;
                 try {
                     // An IOException here is swallowed, and the callback is still told 0.
-                    com.bumptech.glide.e_2.p(this.path, true);
+                    util.AppUtils.setFlag(this.path, true);
                 }
                 catch (IOException iOException) {}
                 // The callback may be null. The call above still runs in that case.

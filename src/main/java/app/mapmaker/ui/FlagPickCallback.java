@@ -54,13 +54,13 @@ public final class FlagPickCallback implements FlagCallback {
                 mapApi.appendString(toUrl);
                 mapApi.appendInt(mea.layerFlags);
                 mapApi.evaluate(null);
-                com.bumptech.glide.d_2.h(mea, "no_world_wrap", mea.getString(R.string.tip_world_wrap), mea.getString(R.string.btn_show_help), null);
+                util.DialogUtils.showTipOnce(mea, "no_world_wrap", mea.getString(R.string.tip_world_wrap), mea.getString(R.string.btn_show_help), null);
             }
             // The dialog closes only on success. An IOException leaves it open.
             dialog.dismiss();
         }
         catch(IOException ex) {
-            com.bumptech.glide.d_2.w(mea, R.string.err_create_dir);
+            util.DialogUtils.showToast(mea, R.string.err_create_dir);
         }
     }
 

@@ -50,7 +50,7 @@ public final class JsCommandBuilder implements StringCallback, o1.h_2, com.bumpt
 
   @Override
   public void onValue(String error) {
-    com.bumptech.glide.d_2.l();
+    util.DialogUtils.hideProgress();
     // A null error means getValue succeeded and stored the session id in context.
     if (error == null) {
       ContinentCountrySelectActivity activity = (ContinentCountrySelectActivity) webView;
@@ -61,7 +61,7 @@ public final class JsCommandBuilder implements StringCallback, o1.h_2, com.bumpt
       activity.startActivity(intent);
       activity.finish();
     } else {
-      com.bumptech.glide.d_2.x((ContinentCountrySelectActivity) webView, error);
+      util.DialogUtils.showToast((ContinentCountrySelectActivity) webView, error);
       ((ContinentCountrySelectActivity) webView).createButton.setEnabled(true);
     }
   }
@@ -115,7 +115,7 @@ public final class JsCommandBuilder implements StringCallback, o1.h_2, com.bumpt
     Trace.beginSection("Glide registry");
     needsComma = true;
     try {
-      return b2.a_2.j((Glide) context, (List) sb, (com.bumptech.glide.c_2) webView);
+      return b2.a_2.j((Glide) context, (List) sb, (com.bumptech.glide.module.AppGlideModule) webView);
     } finally {
       needsComma = false;
       Trace.endSection();

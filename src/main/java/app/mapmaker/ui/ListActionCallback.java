@@ -47,7 +47,7 @@ public final class ListActionCallback implements ChoiceCallback {
         intent.putExtra("provinces", provinces);
         // Only editions starting with "19" pass through this check. When it returns true, the
         // intent is handed to the DeferredAction and is not started here.
-        if (edition.startsWith("19") && com.bumptech.glide.d_2.h(
+        if (edition.startsWith("19") && util.DialogUtils.showTipOnce(
             activity,
             "history_map",
             activity.localizedContext.getString(2131760604),

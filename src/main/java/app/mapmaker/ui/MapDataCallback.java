@@ -65,7 +65,7 @@ implements ValueCallback {
                     this.activity.runOnUiThread(new ViewUpdateRunnable(this.view, 7, regionAdapter));
                 }
                 catch (JSONException jSONException) {
-                    com.bumptech.glide.d_2.x(this.activity, this.activity.getString(2131755653) + "9010");
+                    util.DialogUtils.showToast(this.activity, this.activity.getString(2131755653) + "9010");
                 }
                 return;
             }
@@ -108,7 +108,7 @@ implements ValueCallback {
                 catch (JSONException jSONException) {
                     // Shows the same message and suffix as the mode 0 parser, so the two failures
                     // look alike.
-                    com.bumptech.glide.d_2.x(this.activity, this.activity.getString(2131755653) + "9010");
+                    util.DialogUtils.showToast(this.activity, this.activity.getString(2131755653) + "9010");
                 }
                 return;
             }

@@ -134,7 +134,7 @@ public final class MapEditCallbacks
                             } catch (IOException | JSONException flagEx) {
                                 // A failed read or write, or a country without "cid", shows an
                                 // error instead of updating the map.
-                                com.bumptech.glide.d_2.w(self3, 2131755660);
+                                util.DialogUtils.showToast(self3, 2131755660);
                             }
                         }
                     }
@@ -169,10 +169,10 @@ public final class MapEditCallbacks
                                 bgJsb.evaluate(null);
                                 // This runs only if the save and the script call did not throw,
                                 // since any exception skips past it.
-                                com.bumptech.glide.d_2.h(self4, "no_world_wrap", self4.getString(2131760615),
+                                util.DialogUtils.showTipOnce(self4, "no_world_wrap", self4.getString(2131760615),
                                     self4.getString(2131755840), null);
                             } catch (IOException | JSONException bgEx) {
-                                com.bumptech.glide.d_2.w(self4, 2131755660);
+                                util.DialogUtils.showToast(self4, 2131755660);
                             }
                         }
                     }
@@ -192,7 +192,7 @@ public final class MapEditCallbacks
                             // The new value is read before it is compared with the stored
                             // flagVariant.
                             boolean flagVariant2 = jsonSettings.getBoolean("country_balls");
-                            com.bumptech.glide.d_2.z(self5, self5.getString(2131755559), false);
+                            util.DialogUtils.showProgress(self5, self5.getString(2131755559), false);
                             JsCommandBuilder settingsJsb = self5.mapApi;
                             settingsJsb.begin("mapApp.reloadSettings");
                             settingsJsb.appendString(self5.settingsStore.getSettings().toString());
@@ -204,7 +204,7 @@ public final class MapEditCallbacks
                             // still sees the old value.
                             self5.flagVariant = flagVariant2;
                         } catch (JSONException jsonEx) {
-                            com.bumptech.glide.d_2.w(self5, 2131755664);
+                            util.DialogUtils.showToast(self5, 2131755664);
                         }
                     }
                 } catch (NullPointerException npe) {
@@ -232,7 +232,7 @@ public final class MapEditCallbacks
                                         photoJsb.begin("mapApp.exportMap");
                                         photoJsb.evaluate(new ScriptResultCallback(self6, outStream, 0));
                                     } catch (IOException photoEx) {
-                                        com.bumptech.glide.d_2.w(self6, 2131755660);
+                                        util.DialogUtils.showToast(self6, 2131755660);
                                     }
                                 }
                             }
@@ -313,11 +313,11 @@ public final class MapEditCallbacks
                             dialogBuilder.setNegativeButton(2131755600, null);
                             dialogBuilder.setPositiveButton(2131760567, new MapEditDialogListener(3, self2));
                             AppAlertDialog dialog = dialogBuilder.create();
-                            com.bumptech.glide.d_2.v(dialog);
+                            util.DialogUtils.beforeShow(dialog);
                             dialog.show();
                         } catch (JSONException jeEx) {
                             // A malformed theme file shows the error with code 9008 appended.
-                            com.bumptech.glide.d_2.x(self2,
+                            util.DialogUtils.showToast(self2,
                                 self2.getString(2131755653) + "9008");
                         }
                     } else if (selection != 0) {
@@ -342,7 +342,7 @@ public final class MapEditCallbacks
                             RegionActionHandler regionHandler = new RegionActionHandler(self2, regions, waterDialog);
                             MapListAdapter waterAdapter = new MapListAdapter(regions, regionHandler, 3);
                             waterRecycler.setAdapter(waterAdapter);
-                            com.bumptech.glide.d_2.v(waterDialog);
+                            util.DialogUtils.beforeShow(waterDialog);
                             waterDialog.show();
 
                             JsCommandBuilder waterJsb = self2.mapApi;
@@ -360,7 +360,7 @@ public final class MapEditCallbacks
                             // dialog still opens.
                             try {
                                 String mapInfoPath = MapFiles.getMapPath(self2.sessionId) + "/map_info.json";
-                                String mapInfoStr = com.bumptech.glide.c_2.A(mapInfoPath);
+                                String mapInfoStr = util.FileUtils.readText(mapInfoPath);
                                 JSONObject mapInfo = new JSONObject(mapInfoStr);
                                 mapTitle = mapInfo.getString("title");
                             } catch (IOException | JSONException ex2) {
@@ -379,7 +379,7 @@ public final class MapEditCallbacks
                             titleDialogBuilder.setPositiveButton(2131760550,
                                 new DeleteClickListener(self2, titleEditText, 0));
                             AppAlertDialog titleDialog = titleDialogBuilder.create();
-                            com.bumptech.glide.d_2.v(titleDialog);
+                            util.DialogUtils.beforeShow(titleDialog);
                             titleDialog.show();
                         }
                     } else {

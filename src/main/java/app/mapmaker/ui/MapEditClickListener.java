@@ -34,7 +34,7 @@ public final class MapEditClickListener implements View.OnClickListener {
                 DEFAULT_CODE = MapEditActivity.DEFAULT_CODE;
                 a = activity;
                 // arg 2 opens the first video. Any other arg opens the second.
-                com.bumptech.glide.e_2.z(a, arg == 2 ? 
+                util.AppUtils.openUrl(a, arg == 2 ? 
                         "https://youtu.be/oplinVir8No" :
                         "https://www.youtube.com/watch?v=RxLf2vvUiLA");
         }

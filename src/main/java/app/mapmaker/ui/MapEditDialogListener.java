@@ -71,7 +71,7 @@ implements DialogInterface.OnClickListener {
                 // The listener gets the text field itself, not its current text.
                 dialogBuilder.setPositiveButton(2131760550, new DeleteClickListener(mapEditActivity, textInputEditText, 1));
                 AppAlertDialog appAlertDialog = dialogBuilder.create();
-                com.bumptech.glide.d_2.v(appAlertDialog);
+                util.DialogUtils.beforeShow(appAlertDialog);
                 appAlertDialog.show();
                 return;
             }

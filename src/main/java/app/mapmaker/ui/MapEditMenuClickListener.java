@@ -44,7 +44,7 @@ public final class MapEditMenuClickListener implements View.OnClickListener {
             
                 icons = new int[] {R.drawable.fill, R.drawable.marker, R.drawable.border,
                         R.drawable.add_circle, R.drawable.label, R.drawable.state, R.drawable.water_gravity_bottom};
-                com.bumptech.glide.d_2.y(a, a.getString(R.string.header_perfrences), 
+                util.DialogUtils.showList(a, a.getString(R.string.header_perfrences), 
                         choices, icons, new MapEditCallbacks(a, 10));
                 return;
             case 1:
@@ -63,7 +63,7 @@ public final class MapEditMenuClickListener implements View.OnClickListener {
                             a.getString(R.string.hint_compare_with),
                             a.getString(R.string.hint_compare_save)
                         };
-                    com.bumptech.glide.d_2.y(a, a.getString(R.string.menu_compare), choices, icons, new HintChoiceCallback(a, 1, reverse));
+                    util.DialogUtils.showList(a, a.getString(R.string.menu_compare), choices, icons, new HintChoiceCallback(a, 1, reverse));
                 }
                 return;
             case 2:
@@ -79,7 +79,7 @@ public final class MapEditMenuClickListener implements View.OnClickListener {
                         cmd.evaluate(null);
                     }
                 } catch(JSONException e) {
-                    com.bumptech.glide.d_2.x(a, a.getString(R.string.error_internal) + "9002");
+                    util.DialogUtils.showToast(a, a.getString(R.string.error_internal) + "9002");
                 }
                 return;
             case 3:
@@ -98,7 +98,7 @@ public final class MapEditMenuClickListener implements View.OnClickListener {
                     icons = new int[] {R.drawable.fill_style, R.drawable.shade, R.drawable.opacity, 
                             R.drawable.border_style,  R.drawable.palette, R.drawable.brush, 
                             R.drawable.theme, R.drawable.theme_region};
-                    com.bumptech.glide.d_2.y(a, a.getString(R.string.message_region_style), 
+                    util.DialogUtils.showList(a, a.getString(R.string.message_region_style), 
                             choices, icons, new MapEditCallbacks(a, 8));
                 }
                 return;

@@ -67,7 +67,7 @@ implements Runnable {
                     String[] stringArray = new File(file, "map_saved").list();
                     for (int i = 0; stringArray != null && i < stringArray.length; ++i) {
                         try {
-                            String content = com.bumptech.glide.c_2.A(MapFiles.getMapPath(stringArray[i]) + "/map_info.json");
+                            String content = util.FileUtils.readText(MapFiles.getMapPath(stringArray[i]) + "/map_info.json");
                             jSONArray.put(new JSONObject(content));
                         }
                         catch (IOException | JSONException throwable) {
@@ -118,7 +118,7 @@ implements Runnable {
                 }
                 catch (JSONException jSONException) {
                     // Uses suffix "8001", distinct from the "9010" used by the region parsers.
-                    com.bumptech.glide.d_2.x(mapListActivity, mapListActivity.getString(2131755653) + "8001");
+                    util.DialogUtils.showToast(mapListActivity, mapListActivity.getString(2131755653) + "8001");
                 }
                 return;
             }

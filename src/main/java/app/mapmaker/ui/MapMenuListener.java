@@ -19,7 +19,7 @@ public final class MapMenuListener implements PopupMenu.OnMenuItemClickListener 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.action_delete) {
-            com.bumptech.glide.d_2.t(activity, activity.getString(R.string.action_delete), null,
+            util.DialogUtils.showChoice(activity, activity.getString(R.string.action_delete), null,
                     activity.getString(R.string.yes), activity.getString(R.string.no),
                     new FileDeleteConfirmListener(this, sessionId, 0));
             return true;

@@ -53,7 +53,7 @@ public final class MarkerAddListener implements View.OnClickListener {
 
     panel.setVisibility(View.GONE);
     activity.setToolbarEnabled(true);
-    com.bumptech.glide.d_2.h(
+    util.DialogUtils.showTipOnce(
         activity,
         "remove_marker",
         activity.getString(2131760619),

@@ -41,7 +41,7 @@ public final class MarkerIconAdapter extends ItemAdapter {
         String name = (String)files.get(position);
         // Builds "marker/<folder>/<name>". For example, folder "a" and name "b.svg" give
         // marker/a/b.svg.
-        final String uri = com.bumptech.glide.c_2.z("marker/" + folder + "/" + name).toString();
+        final String uri = util.FileUtils.getUri("marker/" + folder + "/" + name).toString();
         com.bumptech.glide.n_2 request;
         
         // SVG files load as PictureDrawable with a fade transition

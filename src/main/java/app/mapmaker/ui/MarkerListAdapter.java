@@ -72,7 +72,7 @@ public final class MarkerListAdapter extends ItemAdapter {
                 // with the preview request.
                 final MapItem item = (MapItem)l.get(position);
                 ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.d(c)
-                    .p(com.bumptech.glide.c_2.z(MapFiles.getMapPath(item.id) + "/preview.png"))
+                    .p(util.FileUtils.getUri(MapFiles.getMapPath(item.id) + "/preview.png"))
                     .r(new TimestampKey(System.currentTimeMillis())))
                     .e(op)).s()).B(vh.thumbnail);
             

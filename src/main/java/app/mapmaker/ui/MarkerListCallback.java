@@ -48,7 +48,7 @@ public final class MarkerListCallback implements ActivityResultCallback<Activity
                     a.finish();
                 } catch(IOException e) {
                     // When the copy fails, error_save is shown and the activity stays open.
-                    com.bumptech.glide.d_2.w(a, R.string.error_save);
+                    util.DialogUtils.showToast(a, R.string.error_save);
                 }
             }
         } catch(NullPointerException e) {

@@ -30,15 +30,15 @@ public final class MarkerListClickListener implements View.OnClickListener {
                 categories = MarkerListActivity.categories;
                 // The choice arrives at MarkerListCallback kind 2, which selects the chosen
                 // category.
-                com.bumptech.glide.d_2.y(a, null, MarkerListActivity.categoryTitles, null, new MarkerListCallback(a, 2));
+                util.DialogUtils.showList(a, null, MarkerListActivity.categoryTitles, null, new MarkerListCallback(a, 2));
                 return;
             default:
                 categories = MarkerListActivity.categories;
                 try {
-                    if(com.bumptech.glide.e_2.q("upload_sticker")) {
+                    if(util.AppUtils.isFirstTime("upload_sticker")) {
                         // The dialog path hands off to MarkerListCallback kind 1, which launches
                         // the same picker intent as the else branch.
-                        com.bumptech.glide.d_2.t(a, a.getString(R.string.header_process_image), 
+                        util.DialogUtils.showChoice(a, a.getString(R.string.header_process_image), 
                             a.getString(R.string.message_process_image), a.getString(R.string.yes), null, 
                             new MarkerListCallback(a, 1));
                     } else {

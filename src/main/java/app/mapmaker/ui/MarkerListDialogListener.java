@@ -40,7 +40,7 @@ public final class MarkerListDialogListener implements ChoiceCallback {
             MarkerListActivity host2 = (MarkerListActivity)host1;
             // The dialog is stored in progressDialog before it is shown, so other code in the
             // activity can reach it.
-            com.bumptech.glide.d_2.v(host2.progressDialog = dialog.create());
+            util.DialogUtils.beforeShow(host2.progressDialog = dialog.create());
             host2.progressDialog.show();
             ((MarkerListActivity)host1).tryDownloadFrom(MarkerListActivity.categories[((MarkerListActivity)host1).categoryIndex], 0);
         }

@@ -25,12 +25,12 @@ public final class MenuActionListener implements View.OnClickListener {
         return;
       }
       case 1: {
-        com.bumptech.glide.e_2.z(activity, "https://social.example/groups/app-community");
+        util.AppUtils.openUrl(activity, "https://social.example/groups/app-community");
         activity.menuSheet.d();
         return;
       }
       case 2: {
-        com.bumptech.glide.e_2.z(activity,
+        util.AppUtils.openUrl(activity,
             "https://forum.example/r/app-community");
         activity.menuSheet.d();
         return;

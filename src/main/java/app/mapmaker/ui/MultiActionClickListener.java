@@ -59,7 +59,7 @@ implements View.OnClickListener {
                     SharedPreferences.Editor editor2 = mapListActivity.prefs.edit();
                     editor2.putString("locale_country", string4);
                     editor2.commit();
-                    com.bumptech.glide.e_2.D(mapListActivity, string3, string4);
+                    util.AppUtils.setLocale(mapListActivity, string3, string4);
                 } else {
                     SharedPreferences.Editor editor = mapListActivity.prefs.edit();
                     editor.putString("locale_lang", string2);
@@ -67,7 +67,7 @@ implements View.OnClickListener {
                     SharedPreferences.Editor editor3 = mapListActivity.prefs.edit();
                     editor3.putString("locale_country", "");
                     editor3.commit();
-                    com.bumptech.glide.e_2.D(mapListActivity, string2, "");
+                    util.AppUtils.setLocale(mapListActivity, string2, "");
                 }
                 // Rebuilds the activity only after both locale values are stored.
                 mapListActivity.recreate();
@@ -108,7 +108,7 @@ implements View.OnClickListener {
                 // With fewer than two ids the dialog stays open and a message is shown, because a
                 // join needs at least two regions.
                 if (jSONArray.length() < 2) {
-                    com.bumptech.glide.d_2.x(mapEditActivity, mapEditActivity.getString(2131755659));
+                    util.DialogUtils.showToast(mapEditActivity, mapEditActivity.getString(2131755659));
                 } else {
                     appAlertDialog.dismiss();
                     JsCommandBuilder jsCommandBuilder = mapEditActivity.mapApi;

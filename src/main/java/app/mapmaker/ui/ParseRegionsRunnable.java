@@ -64,7 +64,7 @@ public final class ParseRegionsRunnable implements Runnable {
                     adapter.notifyDataSetChanged();
                 }
                 catch(JSONException ex) {
-                    com.bumptech.glide.d_2.x(context, context.getString(R.string.err_message) + "9007");
+                    util.DialogUtils.showToast(context, context.getString(R.string.err_message) + "9007");
                 }
                 return;
             }
@@ -88,7 +88,7 @@ public final class ParseRegionsRunnable implements Runnable {
                 }
                 catch(JSONException ex) {
                     // "9005" tells this mode's failure apart from "9007".
-                    com.bumptech.glide.d_2.x(context, context.getString(R.string.err_message) + "9005");
+                    util.DialogUtils.showToast(context, context.getString(R.string.err_message) + "9005");
                 }
                 return;
             }

@@ -48,7 +48,7 @@ public final class PreferenceResetHandler implements ChoiceCallback, PreferenceC
             int DEFAULT_CODE = MapSettingsActivity.SettingsFragment.defaultValue;
             MapSettingsActivity.SettingsFragment owner = this.owner;
             // A new handler with the same owner and prefs becomes the dialog's choice callback.
-            com.bumptech.glide.d_2.t(owner.M(), owner.o(R.string.header_reset), 
+            util.DialogUtils.showChoice(owner.M(), owner.o(R.string.header_reset), 
                     owner.o(R.string.message_reset), owner.o(R.string.yes), owner.o(R.string.no), 
                     new PreferenceResetHandler(owner, prefs));
         }

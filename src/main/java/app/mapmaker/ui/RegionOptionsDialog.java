@@ -41,7 +41,7 @@ public final class RegionOptionsDialog implements Runnable {
         // Icons must stay in the same order as choices. Index 1 follows the same flag, so label
         // and icon always agree.
         int[] icons = new int[] {R.drawable.add, flag ? R.drawable.rename : R.drawable.save, R.drawable.edit};
-        com.bumptech.glide.d_2.y(a, a.getString(R.string.header_menu_options), 
+        util.DialogUtils.showList(a, a.getString(R.string.header_menu_options), 
                 choices, icons, new RegionOptionsListener(latitude, longitude, zoom, a, 
                 regionName, regionCode, showAdvanced, showDelete, flag));
     }

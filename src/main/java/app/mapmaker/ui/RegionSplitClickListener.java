@@ -23,7 +23,7 @@ implements View.OnClickListener {
         switch (this.action) {
             default: {
                 int n = RegionSplitActivity.initialValue;
-                com.bumptech.glide.d_2.z(this.activity, this.activity.getString(2131755698), true);
+                util.DialogUtils.showProgress(this.activity, this.activity.getString(2131755698), true);
                 JsCommandBuilder jsCommandBuilder = this.activity.bridge;
                 jsCommandBuilder.begin("getResult");
                 // The reply is handled by EvalResultCallback in mode 2.
@@ -39,7 +39,7 @@ implements View.OnClickListener {
             }
             case 0: {
                 int n = RegionSplitActivity.initialValue;
-                com.bumptech.glide.e_2.z(this.activity, "https://www.youtube.com/watch?v=SBY6g-uOV58");
+                util.AppUtils.openUrl(this.activity, "https://www.youtube.com/watch?v=SBY6g-uOV58");
                 return;
             }
         }

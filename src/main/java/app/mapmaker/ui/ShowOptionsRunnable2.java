@@ -31,7 +31,7 @@ public final class ShowOptionsRunnable2 implements Runnable {
             int id = this.regionId;
             String title = this.title;
             RegionActionListener listener = new RegionActionListener(ma, id, title, this.extra);
-            com.bumptech.glide.d_2.y(ma, title, labels, icons, listener);
+            util.DialogUtils.showList(ma, title, labels, icons, listener);
         }
     }
 }

@@ -15,7 +15,7 @@ import java.text.NumberFormat;
 import org.json.JSONException;
 
 /**
- * Mode 0 passes the progress_metadata text and flag to d_2.z. Any other mode refreshes the
+ * Mode 0 passes the progress_metadata text and flag to DialogUtils.showProgress. Any other mode refreshes the
  * selected country's card (flag image and title), and there flag only decides whether the edit tip
  * is shown.
  */
@@ -36,7 +36,7 @@ public final class UiUpdateRunnable implements Runnable {
             case 0: {
                 int n2 = MapEditActivity.DEFAULT_CODE;
                 MapEditActivity ca = this.activity;
-                com.bumptech.glide.d_2.z(ca, ca.getString(R.string.progress_metadata), this.flag);
+                util.DialogUtils.showProgress(ca, ca.getString(R.string.progress_metadata), this.flag);
                 break;
             }
             default: {
@@ -96,12 +96,12 @@ public final class UiUpdateRunnable implements Runnable {
 
                         boolean tips = this.flag;
                         if(tips) {
-                            com.bumptech.glide.d_2.h(ma, "tip_edit_region", ma.getString(R.string.tip_edit_region), ma.getString(R.string.btn_show_help), null);
+                            util.DialogUtils.showTipOnce(ma, "tip_edit_region", ma.getString(R.string.tip_edit_region), ma.getString(R.string.btn_show_help), null);
                         }
                     }
                     catch(JSONException ex) {
                         // The "9012" suffix marks this failure point in the error text.
-                        com.bumptech.glide.d_2.x(ma, ma.getString(R.string.err_message) + "9012");
+                        util.DialogUtils.showToast(ma, ma.getString(R.string.err_message) + "9012");
                     }
                 }
                 break;

@@ -49,9 +49,9 @@ public final class UiUpdateTask implements Runnable {
                 // meaningful percent.
                 args[1] = Integer.valueOf((int)((float)current / (float)total * 100.0f));
                 String s = String.format("%s %d%%", args);
-                Dialog dialog = com.bumptech.glide.d_2.a;
+                Dialog dialog = util.DialogUtils.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    TextView tv = (TextView) com.bumptech.glide.d_2.a.findViewById(R.id.textInfo);
+                    TextView tv = (TextView) util.DialogUtils.progressDialog.findViewById(R.id.textInfo);
                     tv.setText(s);
                 }
                 boolean isCountry = "country".equals(operation);
@@ -60,7 +60,7 @@ public final class UiUpdateTask implements Runnable {
                     // 11, which shows 91%.
                     boolean isLast = current == total - 1;
                     if (isLast) {
-                        com.bumptech.glide.d_2.l();
+                        util.DialogUtils.hideProgress();
                     }
                 }
                 break;

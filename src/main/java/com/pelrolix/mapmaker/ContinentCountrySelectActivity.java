@@ -91,14 +91,14 @@ public class ContinentCountrySelectActivity
                 selections.add( selection );
 
                 Button tab = new Button( this );
-                tab.setText( com.bumptech.glide.c_2.H( this , selection.continent ) );
+                tab.setText( util.AppUtils.getStringByName( this , selection.continent ) );
                 tab.setOnClickListener( this );
                 tabs.addView( tab );
             }
         }
         catch( JSONException e )
         {
-            com.bumptech.glide.d_2.x( this , getString( R.string.error_internal ) + "2000" );
+            util.DialogUtils.showToast( this , getString( R.string.error_internal ) + "2000" );
         }
 
         pager = findViewById( R.id.continent_pager );
@@ -147,7 +147,7 @@ public class ContinentCountrySelectActivity
      */
     public final void createMap( boolean highRes )
     {
-        com.bumptech.glide.d_2.z( this , getString( R.string.progress_create_map ) , false );
+        util.DialogUtils.showProgress( this , getString( R.string.progress_create_map ) , false );
         JsCommandBuilder task = new JsCommandBuilder();
         task.webView = this;
         task.sb = selections;
@@ -185,7 +185,7 @@ public class ContinentCountrySelectActivity
                 String cid = properties.getString( "cid" );
                 if( !chosen.contains( cid ) )
                     continue;
-                String name = com.bumptech.glide.c_2.H( activity , cid + activity.edition );
+                String name = util.AppUtils.getStringByName( activity , cid + activity.edition );
                 activity.runOnUiThread( new androidx.activity.d_2( 7 , name ) );
                 properties.put( "id" , countries.length() );
                 properties.put( "name" , name );
@@ -230,9 +230,9 @@ public class ContinentCountrySelectActivity
         String id = "map" + System.currentTimeMillis();
         String dir = MapFiles.getMapPath( id );
         new File( dir ).mkdirs();
-        com.bumptech.glide.c_2.D( dir + "/country_simple.json" , collection( countries ) );
-        com.bumptech.glide.c_2.D( dir + "/region_simple.json" , collection( regions ) );
-        com.bumptech.glide.c_2.D( dir + "/water.json" , collection( waters ) );
+        util.FileUtils.writeText( dir + "/country_simple.json" , collection( countries ) );
+        util.FileUtils.writeText( dir + "/region_simple.json" , collection( regions ) );
+        util.FileUtils.writeText( dir + "/water.json" , collection( waters ) );
         activity.getSharedPreferences( id , 0 ).edit().putString( "map_edition" , activity.edition ).commit();
 
         JSONObject info = new JSONObject();
@@ -241,7 +241,7 @@ public class ContinentCountrySelectActivity
         info.put( "countries" , countries.length() );
         info.put( "regions" , regions.length() );
         info.put( "modified" , System.currentTimeMillis() );
-        com.bumptech.glide.c_2.D( dir + "/map_info.json" , info.toString() );
+        util.FileUtils.writeText( dir + "/map_info.json" , info.toString() );
         return id;
     }
 

@@ -71,8 +71,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import contracts.ResultContract;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import util.FileUtils;
+import util.DialogUtils;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -215,7 +215,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		// The geometry getters return null when the IOException is caught, while jsGetMarkerData
 		// and jsGetCountryBackground return "[]" so the script receives an empty array.
 		try {
-			return c_2.A(
+			return FileUtils.readText(
 					MapFiles.getMapPath(sessionId) + "/region_simple.json");
 		} catch (IOException ex) {
 			return null;
@@ -225,7 +225,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 	@JavascriptInterface
 	public String jsGetMarkerData() {
 		try {
-			return c_2.A(
+			return FileUtils.readText(
 					MapFiles.getMapPath(sessionId) + "/marker.json");
 		} catch (IOException ex) {
 			return "[]";
@@ -235,7 +235,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 	@JavascriptInterface
 	public String jsGetWaterGeo() {
 		try {
-			return c_2.A(
+			return FileUtils.readText(
 					MapFiles.getMapPath(sessionId) + "/water.json");
 		} catch (IOException ex) {
 			return null;
@@ -245,7 +245,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 	@JavascriptInterface
 	public String jsGetCountryBackground() {
 		try {
-			return c_2.A(
+			return FileUtils.readText(
 					MapFiles.getMapPath(sessionId) + "/bg_info.json");
 		} catch (IOException ex) {
 			return "[]";
@@ -262,7 +262,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 	@JavascriptInterface
 	public String jsGetCountryGeo() {
 		try {
-			return c_2.A(
+			return FileUtils.readText(
 					MapFiles.getMapPath(sessionId) + "/country_simple.json");
 		} catch (IOException ex) {
 			return null;
@@ -274,15 +274,15 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		try {
 			// save to file
 			if ("region".equals(type)) {
-				c_2.D(
+				FileUtils.writeText(
 						MapFiles.getMapPath(sessionId) + "/region_simple.json", text);
 			}
 			else if ("country".equals(type)) {
-				c_2.D(
+				FileUtils.writeText(
 						MapFiles.getMapPath(sessionId) + "/country_simple.json", text);
 			}
 			else if ("water".equals(type)) {
-				c_2.D(
+				FileUtils.writeText(
 						MapFiles.getMapPath(sessionId) + "/water.json", text);
 			}
 		} catch (IOException e) {
@@ -311,12 +311,12 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 			if (featureIndex == featureLength - 1) {
 				// save to file
 				if ("region".equals(type)) {
-					c_2.D(
+					FileUtils.writeText(
 							MapFiles.getMapPath(sessionId) + "/region_simple.json",
 							featureCollection.toString());
 				}
 				else {
-					c_2.D(
+					FileUtils.writeText(
 							MapFiles.getMapPath(sessionId) + "/country_simple.json",
 							featureCollection.toString());
 				}
@@ -364,7 +364,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 			if (msg == null || !isInSessionDir(msg)) {
 				return;
 			}
-			c_2.D(msg, text);
+			FileUtils.writeText(msg, text);
 		} catch (IOException e) {
 		}
 	}
@@ -505,7 +505,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		} catch (JSONException | IOException ex) {
 			// Each method adds its own code to the error text (9001, 9004, 9006, 9009, 9011,
 			// 9013), so a report shows which step failed.
-			d_2.x(this, getString(2131755653) + 9013);
+			DialogUtils.showToast(this, getString(2131755653) + 9013);
 		}
 	}
 
@@ -546,7 +546,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 				showWaterPanel();
 			}
 		} catch (JSONException ex) {
-			d_2.x(this, getString(2131755653) + 9011);
+			DialogUtils.showToast(this, getString(2131755653) + 9011);
 		}
 	}
 
@@ -580,14 +580,14 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		}
 		// Reset is offered only when a user flag exists and a bundled standard flag is there to
 		// fall back to.
-		boolean isUserFlag = c_2.x(flagPath);
+		boolean isUserFlag = FileUtils.exists(flagPath);
 		boolean hasDefaultUserFlag = defaultUserFlag != null;
 		if (isUserFlag && hasDefaultUserFlag) {
 			builder.setNeutralButton(2131760542, new FlagIconDialogListener(this, cid));
 		}
 
 		AppAlertDialog dialog = builder.create();
-		d_2.v(dialog);
+		DialogUtils.beforeShow(dialog);
 		dialog.show();
 
 		ArrayList flagUrls = new ArrayList<>();
@@ -620,7 +620,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		builder.setTitle(2131755650);
 
 		AppAlertDialog dialog = builder.create();
-		d_2.v(dialog);
+		DialogUtils.beforeShow(dialog);
 		dialog.show();
 
 		// Attached only after show(); the positive button was built with no listener, so clicks
@@ -658,13 +658,13 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		String svgPath = flagBase + cid + ".svg";
 		String pngPath = flagBase + cid + ".png";
 		// Either an SVG or a PNG in the flag directory counts as a custom design.
-		boolean isUserFlag = c_2.x(svgPath) ||
-				c_2.x(pngPath);
+		boolean isUserFlag = FileUtils.exists(svgPath) ||
+				FileUtils.exists(pngPath);
 		if (isUserFlag) {
 			builder.setNeutralButton(2131760534, new BackgroundSetListener(id, this, cid));
 		}
 		AppAlertDialog dialog = builder.create();
-		d_2.v(dialog);
+		DialogUtils.beforeShow(dialog);
 		dialog.show();
 
 		ArrayList flagUrls = new ArrayList<>();
@@ -689,7 +689,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		builder.setPositiveButton(2131755569, null);
 
 		AppAlertDialog dialog = builder.create();
-		d_2.v(dialog);
+		DialogUtils.beforeShow(dialog);
 		dialog.show();
 
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
@@ -711,7 +711,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		builder.setPositiveButton(2131760550, new RenameClickListener(this, nameEditor, prevCountryId, listAdapter, pos, 0));
 
 		AppAlertDialog dialog = builder.create();
-		d_2.v(dialog);
+		DialogUtils.beforeShow(dialog);
 		dialog.show();
 	}
 
@@ -729,7 +729,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		builder.setPositiveButton(2131760550, new RenameClickListener(this, nameEditor, prevCountryId, listAdapter, pos, 1));
 
 		AppAlertDialog dialog = builder.create();
-		d_2.v(dialog);
+		DialogUtils.beforeShow(dialog);
 		dialog.show();
 	}
 
@@ -749,7 +749,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 			boolean isMetric = config.getBoolean("area_unit");
 			unitText.setText(isMetric ? "1K km²" : "1K sq mi");
 		} catch (JSONException ex) {
-			d_2.x(this, getString(2131755653) + 9009);
+			DialogUtils.showToast(this, getString(2131755653) + 9009);
 		}
 
 		ArrayList itemList = new ArrayList<>();
@@ -768,7 +768,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		builder.setPositiveButton(2131755600, new DismissClickListener(0));
 
 		AppAlertDialog dialog = builder.create();
-		d_2.v(dialog);
+		DialogUtils.beforeShow(dialog);
 		dialog.show();
 
 		mapApi.begin("mapApp.getAllCountries");
@@ -792,7 +792,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 			boolean isMetric = config.getBoolean("area_unit");
 			unitText.setText(isMetric ? "1K km²" : "1K sq mi");
 		} catch (JSONException ex) {
-			d_2.x(this, getString(2131755653) + 9006);
+			DialogUtils.showToast(this, getString(2131755653) + 9006);
 		}
 
 		DialogBuilder builder = new DialogBuilder(this);
@@ -800,7 +800,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		builder.setPositiveButton(2131755600, new DismissClickListener(1));
 
 		AppAlertDialog dialog = builder.create();
-		d_2.v(dialog);
+		DialogUtils.beforeShow(dialog);
 		dialog.show();
 
 		ArrayList itemList = new ArrayList<>();
@@ -828,7 +828,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 			boolean isMetric = config.getBoolean("area_unit");
 			unitText.setText(isMetric ? "1K km²" : "1K sq mi");
 		} catch (JSONException ex) {
-			d_2.x(this, getString(2131755653) + 9004);
+			DialogUtils.showToast(this, getString(2131755653) + 9004);
 		}
 
 		DialogBuilder builder = new DialogBuilder(this);
@@ -839,7 +839,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 
 		AppAlertDialog dialog = builder.create();
 
-		d_2.v(dialog);
+		DialogUtils.beforeShow(dialog);
 		dialog.show();
 
 		ArrayList itemList = new ArrayList<>();
@@ -902,7 +902,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		mapApi.appendInt(100);
 		mapApi.evaluate(null);
 
-		d_2.h(this, "marker_preview", getString(2131760574), getString(2131755840), null);
+		DialogUtils.showTipOnce(this, "marker_preview", getString(2131760574), getString(2131755840), null);
 
 		ConstraintLayout previewTool = findViewById(2131230853);
 		previewTool.setVisibility(View.VISIBLE);
@@ -971,7 +971,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 				themeColors[i] = color;
 			}
 		} catch (JSONException ex) {
-			d_2.x(this, getString(2131755653) + 9001);
+			DialogUtils.showToast(this, getString(2131755653) + 9001);
 		}
 	}
 
@@ -993,7 +993,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 			negativeBtn = getString(2131755577);
 			negative = new RegionActionListener(this, adapter, pos, type);
 		}
-		d_2.t(this, title, message, positive, negativeBtn, negative);
+		DialogUtils.showChoice(this, title, message, positive, negativeBtn, negative);
 	}
 
 	@Override

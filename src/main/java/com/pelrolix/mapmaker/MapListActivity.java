@@ -127,7 +127,7 @@ public class MapListActivity
             builder.setNegativeButton( R.string.tou_decline , new DialogOptionListener( this , 1 ) );
             builder.params.cancelable = false;
             AppAlertDialog dialog = builder.create();
-            com.bumptech.glide.d_2.v( dialog );
+            util.DialogUtils.beforeShow( dialog );
             dialog.show();
         }
         else
@@ -151,7 +151,7 @@ public class MapListActivity
         {
             String[] labels = { getString( R.string.edition_provinces ) , getString( R.string.edition_modern ) ,
                     getString( R.string.edition_1945 ) , getString( R.string.edition_1914 ) };
-            com.bumptech.glide.d_2.y( this , getString( R.string.title_map_type ) , labels , null ,
+            util.DialogUtils.showList( this , getString( R.string.title_map_type ) , labels , null ,
                     new ListActionCallback( this , 1 ) );
         }
     }
@@ -201,7 +201,7 @@ public class MapListActivity
         builder.setPositiveButton( R.string.review_rate , null );
         builder.setNegativeButton( R.string.review_later , null );
         AppAlertDialog dialog = builder.create();
-        com.bumptech.glide.d_2.v( dialog );
+        util.DialogUtils.beforeShow( dialog );
         dialog.show();
         dialog.getButton( -1 ).setOnClickListener( new ClickHandler( this , 7 , dialog ) );
     }
@@ -225,13 +225,13 @@ public class MapListActivity
             row.setOnClickListener( new MultiActionClickListener( this , dialog , code ) );
             rows.addView( row );
         }
-        com.bumptech.glide.d_2.v( dialog );
+        util.DialogUtils.beforeShow( dialog );
         dialog.show();
     }
 
     /** The privacy policy; its one caller, menu item 3, passes true. */
     public final void openMenuPage( boolean privacy )
     {
-        com.bumptech.glide.e_2.z( this , "https://mapmaker.example/privacy" );
+        util.AppUtils.openUrl( this , "https://mapmaker.example/privacy" );
     }
 }

@@ -141,7 +141,7 @@ public class PublicClassesTest {
 		assertEquals("a show with none loaded starts a load", 2, loads());
 		assertFalse(AdManager.interstitialShowing);
 
-		com.bumptech.glide.c_2[] shown = new com.bumptech.glide.c_2[1];
+		com.google.android.gms.ads.FullScreenContentCallback[] shown = new com.google.android.gms.ads.FullScreenContentCallback[1];
 		bb ad = new bb();
 		ad.c = cb -> shown[0] = cb.callback;
 		m.loading = true;
@@ -152,7 +152,7 @@ public class PublicClassesTest {
 		assertNull(m.interstitialAd);
 		long wait = AdManager.nextInterstitialTime - System.currentTimeMillis();
 		assertTrue(wait > 299_000 && wait <= 300_000);
-		shown[0].N();
+		shown[0].onAdDismissedFullScreenContent();
 		assertEquals("after a show the next load starts", 3, loads());
 
 		new InterstitialLoadCallback(m).onAdLoaded(ad);

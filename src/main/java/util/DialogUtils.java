@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package util;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,27 +23,27 @@ import dialogs.DialogBuilder;
 import java.io.IOException;
 
 /** The app's dialogs, toasts, progress dialog and one-time tips. */
-public final class d_2 {
+public final class DialogUtils {
 
     /** The progress dialog; its text view has the id textInfo. */
-    public static Dialog a;
+    public static Dialog progressDialog;
 
     /** Shows the progress dialog with message, replacing an earlier one. */
-    public static void z(Activity activity, String message, boolean cancelable) {
-        l();
+    public static void showProgress(Activity activity, String message, boolean cancelable) {
+        hideProgress();
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_progress);
         ((TextView) dialog.findViewById(R.id.textInfo)).setText(message);
         dialog.setCancelable(cancelable);
         dialog.show();
-        a = dialog;
+        progressDialog = dialog;
     }
 
     /** Closes the progress dialog. */
-    public static void l() {
-        Dialog dialog = a;
-        a = null;
+    public static void hideProgress() {
+        Dialog dialog = progressDialog;
+        progressDialog = null;
         if (dialog != null && dialog.isShowing()) {
             try {
                 dialog.dismiss();
@@ -54,7 +54,7 @@ public final class d_2 {
     }
 
     /** Yes/no dialog: positive reports 1, negative (shown when given) reports 0. */
-    public static void t(Activity activity, String title, String message, String positive, String negative, ChoiceCallback callback) {
+    public static void showChoice(Activity activity, String title, String message, String positive, String negative, ChoiceCallback callback) {
         DialogBuilder builder = new DialogBuilder(activity);
         builder.params.cancelable = false;
         builder.setTitle(title);
@@ -67,7 +67,7 @@ public final class d_2 {
     }
 
     /** List dialog: tapping row i closes it and reports i. icons may be null. */
-    public static void y(Activity activity, String title, String[] items, int[] icons, ChoiceCallback callback) {
+    public static void showList(Activity activity, String title, String[] items, int[] icons, ChoiceCallback callback) {
         int pad = Math.round(16 * activity.getResources().getDisplayMetrics().density);
         LinearLayout list = new LinearLayout(activity);
         list.setOrientation(LinearLayout.VERTICAL);
@@ -97,9 +97,9 @@ public final class d_2 {
      * Shows the tip the first time for key and returns true; its button runs action (may be
      * null). Returns false, showing nothing, once key has been seen.
      */
-    public static boolean h(Activity activity, String key, String tip, String button, ChoiceCallback action) {
+    public static boolean showTipOnce(Activity activity, String key, String tip, String button, ChoiceCallback action) {
         try {
-            if (!e_2.q(key)) {
+            if (!AppUtils.isFirstTime(key)) {
                 return false;
             }
         } catch (IOException e) {
@@ -114,14 +114,14 @@ public final class d_2 {
     }
 
     /** Called on every app dialog before it is shown; nothing to adjust. */
-    public static void v(Dialog dialog) {
+    public static void beforeShow(Dialog dialog) {
     }
 
-    public static void w(Context context, int resId) {
+    public static void showToast(Context context, int resId) {
         Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
     }
 
-    public static void x(Context context, String text) {
+    public static void showToast(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_LONG).show();
     }
 }

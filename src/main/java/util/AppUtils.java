@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package util;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -18,13 +18,13 @@ import java.nio.file.Files;
 import java.util.Locale;
 
 /**
- * The app's helpers for the locale, the window size, opening links and once-only flags. A flag is
- * an empty file files/once/&lt;key&gt; in the app's private storage.
+ * The app's helpers for the locale, the window size, opening links, string resources by name and
+ * once-only flags. A flag is an empty file files/once/&lt;key&gt; in the app's private storage.
  */
-public final class e_2 {
+public final class AppUtils {
 
     /** Applies the locale to the default and to the context's resources; country may be empty. */
-    public static void D(Context context, String lang, String country) {
+    public static void setLocale(Context context, String lang, String country) {
         Locale locale = new Locale(lang, country);
         Locale.setDefault(locale);
         Resources resources = context.getResources();
@@ -34,13 +34,13 @@ public final class e_2 {
     }
 
     /** Window size in dp when dp is set, else in pixels. */
-    public static Size s(Activity activity, boolean dp) {
+    public static Size getWindowSize(Activity activity, boolean dp) {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         float scale = dp ? metrics.density : 1f;
         return new Size(Math.round(metrics.widthPixels / scale), Math.round(metrics.heightPixels / scale));
     }
 
-    public static void z(Context context, String url) {
+    public static void openUrl(Context context, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -56,16 +56,16 @@ public final class e_2 {
     }
 
     /** True the first time for key only; records the key. */
-    public static boolean q(String key) throws IOException {
+    public static boolean isFirstTime(String key) throws IOException {
         if (flag(key).exists()) {
             return false;
         }
-        p(key, true);
+        setFlag(key, true);
         return true;
     }
 
     /** Sets or clears the flag of key. */
-    public static void p(String key, boolean value) throws IOException {
+    public static void setFlag(String key, boolean value) throws IOException {
         File file = flag(key);
         if (!value) {
             Files.deleteIfExists(file.toPath());
@@ -73,5 +73,11 @@ public final class e_2 {
         }
         file.getParentFile().mkdirs();
         file.createNewFile();
+    }
+
+    /** String resource by entry name; the name itself when there is none. */
+    public static String getStringByName(Context context, String name) {
+        int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+        return id == 0 ? name : context.getString(id);
     }
 }

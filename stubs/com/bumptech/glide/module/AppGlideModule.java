@@ -1,0 +1,5 @@
+// Stand-in for Glide's AppGlideModule; nothing in the app builds one.
+package com.bumptech.glide.module;
+
+public abstract class AppGlideModule {
+}
