@@ -21,17 +21,11 @@ import contracts.ResultContract;
 
 import download.MarkerDownloadCallback;
 
-import http.CallDispatcher;
-import http.HttpCall;
-import http.HttpClient;
-import http.HttpClientBuilder;
-import http.QueuedCall;
-
 import java.util.ArrayList;
 
-import platform.PlatformInfo;
-
-import requests.RequestBuilder;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import app.mapmaker.ui.BaseMapActivity;
 import app.mapmaker.ui.MarkerIconAdapter;
@@ -127,31 +121,15 @@ public class MarkerListActivity
         // baseUrl must end with "/": with category "emoji" and file "a.png" the request goes to
         // baseUrl + "emoji/a.png".
         String url = baseUrl + category + "/" + fileName;
-        HttpClientBuilder clientBuilder = new HttpClientBuilder();
-        HttpClient client = new HttpClient( clientBuilder );
-        RequestBuilder request = new RequestBuilder( 4 );
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        OkHttpClient client = clientBuilder.build();
+        Request.Builder request = new Request.Builder();
         request.url( url );
-        HttpCall call = HttpCall.newCall( client , request.build() , false );
+        Call call = client.newCall( request.build() );
         MarkerDownloadCallback callback = new MarkerDownloadCallback( this , row , category , fileName );
 
         // Mark the call as executed and queue it on the dispatcher
-        synchronized( call )
-        {
-            if( call.executed )
-                throw new IllegalStateException( "Already Executed" );
-            call.executed = true;
-        }
-        Object stackTrace = PlatformInfo.current.stackTraceForCloseable();
-        call.retryHandler.callStackTrace = stackTrace;
-        CallDispatcher dispatcher = call.client.dispatcher;
-        QueuedCall queuedCall = new QueuedCall( call , callback );
-        // The ready queue is changed only under the dispatcher lock; promotion runs after the lock
-        // is released.
-        synchronized( dispatcher )
-        {
-            dispatcher.readyCalls.add( queuedCall );
-        }
-        dispatcher.promoteAndExecute();
+        call.enqueue( callback );
     }
 
     /**
