@@ -1,5 +1,5 @@
 // Stand-in for com.bumptech.glide.Glide: with(context) gives a request manager whose requests
-// decode synchronously into the ImageView; b_2 is its shrunk alias.
+// decode synchronously into the ImageView.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -9,20 +9,20 @@ import com.bumptech.glide.manager.RequestManagerRetriever;
 public class Glide {
     static Glide glide;
 
-    public final RequestManagerRetriever v = new RequestManagerRetriever(this);
+    private final RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever(this);
 
-    public static synchronized Glide a(Context context) {
+    public static synchronized Glide get(Context context) {
         if (glide == null) {
-            glide = new b_2();
+            glide = new Glide();
         }
         return glide;
     }
 
-    public static p_2 d(Context context) {
-        return a(context).v.c(context);
+    public RequestManagerRetriever getRequestManagerRetriever() {
+        return requestManagerRetriever;
     }
 
     public static p_2 with(Context context) {
-        return d(context);
+        return get(context).getRequestManagerRetriever().get(context);
     }
 }

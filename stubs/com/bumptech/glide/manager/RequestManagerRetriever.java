@@ -1,4 +1,4 @@
-// Stand-in for com.bumptech.glide.manager.RequestManagerRetriever: c(context) = get(context).
+// Stand-in for com.bumptech.glide.manager.RequestManagerRetriever.
 package com.bumptech.glide.manager;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ public class RequestManagerRetriever {
         this.glide = glide;
     }
 
-    public p_2 c(Context context) {
+    public p_2 get(Context context) {
         return new ImageRequests(glide, context);
     }
 }

@@ -71,7 +71,7 @@ public final class MarkerListAdapter extends ItemAdapter {
                 // TimestampKey is built from the current time, so each bind passes a different key
                 // with the preview request.
                 final MapItem item = (MapItem)l.get(position);
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.d(c)
+                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.Glide.with(c)
                     .p(com.bumptech.glide.c_2.z(MapFiles.getMapPath(item.id) + "/preview.png"))
                     .r(new TimestampKey(System.currentTimeMillis())))
                     .e(op)).s()).B(vh.thumbnail);
@@ -108,7 +108,7 @@ public final class MarkerListAdapter extends ItemAdapter {
                 // with the wrong list throws ClassCastException here.
                 final FlagViewHolder2 holder2 = (FlagViewHolder2)holder;
                 final String flag = (String)l.get(position);
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.d(c)
+                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.Glide.with(c)
                     .q(Strings.concat("file:///android_asset/", Strings.concat("flag/", flag)))
                     .r(new TimestampKey(System.currentTimeMillis())))
                     .e(op)).s()).B(holder2.image);
