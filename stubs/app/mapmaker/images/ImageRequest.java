@@ -7,11 +7,11 @@ import app.mapmaker.transition.TransitionSettings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.n_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestListener;
 
 public class ImageRequest extends n_2 {
-    public ImageRequest(Glide glide, p_2 manager, Class<?> as, Context context) {
+    public ImageRequest(Glide glide, RequestManager manager, Class<?> as, Context context) {
         super(context, as);
     }
 

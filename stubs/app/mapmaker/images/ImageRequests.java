@@ -4,9 +4,9 @@ package app.mapmaker.images;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestManager;
 
-public class ImageRequests extends p_2 {
+public class ImageRequests extends RequestManager {
     public ImageRequests(Glide glide, Context context) {
         super(glide, context);
     }

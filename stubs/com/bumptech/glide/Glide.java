@@ -22,7 +22,7 @@ public class Glide {
         return requestManagerRetriever;
     }
 
-    public static p_2 with(Context context) {
+    public static RequestManager with(Context context) {
         return get(context).getRequestManagerRetriever().get(context);
     }
 }

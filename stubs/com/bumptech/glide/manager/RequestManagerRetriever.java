@@ -6,7 +6,7 @@ import android.content.Context;
 import app.mapmaker.images.ImageRequests;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestManager;
 
 public class RequestManagerRetriever {
     public final Glide glide;
@@ -15,7 +15,7 @@ public class RequestManagerRetriever {
         this.glide = glide;
     }
 
-    public p_2 get(Context context) {
+    public RequestManager get(Context context) {
         return new ImageRequests(glide, context);
     }
 }

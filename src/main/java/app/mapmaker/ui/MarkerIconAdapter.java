@@ -51,16 +51,16 @@ public final class MarkerIconAdapter extends ItemAdapter {
         boolean gifFlag = uri.toLowerCase().endsWith(".gif");
         Context c = context;
         if(svgFlag) {
-            com.bumptech.glide.p_2 p = (ImageRequests) com.bumptech.glide.Glide.with(c);
-            ImageRequest glide = new ImageRequest(p.r, p, PictureDrawable.class, p.s).D(new SvgRequestListener());
+            com.bumptech.glide.RequestManager requests = (ImageRequests) com.bumptech.glide.Glide.with(c);
+            ImageRequest glide = new ImageRequest(requests.glide, requests, PictureDrawable.class, requests.context).D(new SvgRequestListener());
             TransitionSettings transition = new TransitionSettings();
             transition.factory = new FadeFactory(300, false);
             request = (ImageRequest)glide.I(transition).H(uri);
         } else if(gifFlag) {
-            request = com.bumptech.glide.Glide.with(c).n().G(uri);
+            request = com.bumptech.glide.Glide.with(c).asGif().G(uri);
         } else {
             // Any other extension, such as png, uses the plain request.
-            request = com.bumptech.glide.Glide.with(c).q(uri);
+            request = com.bumptech.glide.Glide.with(c).load(uri);
         }
         
         request.B(holder.image);

@@ -72,7 +72,7 @@ public final class MarkerListAdapter extends ItemAdapter {
                 // with the preview request.
                 final MapItem item = (MapItem)l.get(position);
                 ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.Glide.with(c)
-                    .p(com.bumptech.glide.c_2.z(MapFiles.getMapPath(item.id) + "/preview.png"))
+                    .load(com.bumptech.glide.c_2.z(MapFiles.getMapPath(item.id) + "/preview.png"))
                     .r(new TimestampKey(System.currentTimeMillis())))
                     .e(op)).s()).B(vh.thumbnail);
             
@@ -109,7 +109,7 @@ public final class MarkerListAdapter extends ItemAdapter {
                 final FlagViewHolder2 holder2 = (FlagViewHolder2)holder;
                 final String flag = (String)l.get(position);
                 ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.Glide.with(c)
-                    .q(Strings.concat("file:///android_asset/", Strings.concat("flag/", flag)))
+                    .load(Strings.concat("file:///android_asset/", Strings.concat("flag/", flag)))
                     .r(new TimestampKey(System.currentTimeMillis())))
                     .e(op)).s()).B(holder2.image);
                 // Action code 4 together with the flag name goes to ClickHandler.

@@ -41,7 +41,7 @@ public final class RegionAdapter extends ItemAdapter {
         CountryItem item = regions.get(position);
         holder.nameText.setText(item.name);
         Uri uri = MapFiles.getFlagUri(mapId, item.id, folder, false);
-        ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.Glide.with(context).p(uri)
+        ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.Glide.with(context).load(uri)
             .r(new TimestampKey(System.currentTimeMillis())))
             .e(DiskCachePolicies.NONE)).s())
             .B(holder.flagImage);

@@ -56,7 +56,7 @@ public final class UiUpdateRunnable implements Runnable {
                         boolean microState = ma.flagVariant;
                         Uri flagUri = MapFiles.getFlagUri(sessionId, cid, ma.edition, microState);
                         ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.Glide.get(ma).getRequestManagerRetriever()
-                                .get(ma).p(flagUri).r(new n1.d_2(System.currentTimeMillis()))).e(X0.p_2.a)).s()).B(flagImg);
+                                .get(ma).load(flagUri).r(new n1.d_2(System.currentTimeMillis()))).e(X0.p_2.a)).s()).B(flagImg);
                         MaterialTextView regionTitle = content.findViewById(R.id.region_title);
                         if(regionTitle != null) {
                             regionTitle.setSelected(false);
