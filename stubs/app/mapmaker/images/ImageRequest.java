@@ -6,11 +6,11 @@ import android.content.Context;
 import app.mapmaker.transition.TransitionSettings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestListener;
 
-public class ImageRequest extends n_2 {
+public class ImageRequest extends RequestBuilder {
     public ImageRequest(Glide glide, RequestManager manager, Class<?> as, Context context) {
         super(context, as);
     }

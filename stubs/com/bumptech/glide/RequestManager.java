@@ -13,17 +13,17 @@ public class RequestManager {
         this.context = context;
     }
 
-    public n_2 asGif() {
-        return new n_2(context, null);
+    public RequestBuilder asGif() {
+        return new RequestBuilder(context, null);
     }
 
-    public n_2 load(Uri uri) {
-        n_2 request = new n_2(context, null);
+    public RequestBuilder load(Uri uri) {
+        RequestBuilder request = new RequestBuilder(context, null);
         request.model = uri;
         return request;
     }
 
-    public n_2 load(String model) {
-        return new n_2(context, null).G(model);
+    public RequestBuilder load(String model) {
+        return new RequestBuilder(context, null).load(model);
     }
 }

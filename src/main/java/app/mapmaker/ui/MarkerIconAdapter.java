@@ -42,7 +42,7 @@ public final class MarkerIconAdapter extends ItemAdapter {
         // Builds "marker/<folder>/<name>". For example, folder "a" and name "b.svg" give
         // marker/a/b.svg.
         final String uri = com.bumptech.glide.c_2.z("marker/" + folder + "/" + name).toString();
-        com.bumptech.glide.n_2 request;
+        com.bumptech.glide.RequestBuilder request;
         
         // SVG files load as PictureDrawable with a fade transition
         boolean svgFlag = uri.toLowerCase().endsWith(".svg");
@@ -57,13 +57,13 @@ public final class MarkerIconAdapter extends ItemAdapter {
             transition.factory = new FadeFactory(300, false);
             request = (ImageRequest)glide.I(transition).H(uri);
         } else if(gifFlag) {
-            request = com.bumptech.glide.Glide.with(c).asGif().G(uri);
+            request = com.bumptech.glide.Glide.with(c).asGif().load(uri);
         } else {
             // Any other extension, such as png, uses the plain request.
             request = com.bumptech.glide.Glide.with(c).load(uri);
         }
         
-        request.B(holder.image);
+        request.into(holder.image);
         // The click passes action 8 together with the full uri string, not the bare file name.
         holder.image.setOnClickListener(new ClickHandler(this, 8, uri));
     }

@@ -71,10 +71,10 @@ public final class MarkerListAdapter extends ItemAdapter {
                 // TimestampKey is built from the current time, so each bind passes a different key
                 // with the preview request.
                 final MapItem item = (MapItem)l.get(position);
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.Glide.with(c)
+                com.bumptech.glide.Glide.with(c)
                     .load(com.bumptech.glide.c_2.z(MapFiles.getMapPath(item.id) + "/preview.png"))
-                    .r(new TimestampKey(System.currentTimeMillis())))
-                    .e(op)).s()).B(vh.thumbnail);
+                    .signature(new TimestampKey(System.currentTimeMillis()))
+                    .diskCacheStrategy(op).skipMemoryCache(true).into(vh.thumbnail);
             
                 final String title = item.title;
                 final MaterialTextView textView = vh.titleView;
@@ -108,10 +108,10 @@ public final class MarkerListAdapter extends ItemAdapter {
                 // with the wrong list throws ClassCastException here.
                 final FlagViewHolder2 holder2 = (FlagViewHolder2)holder;
                 final String flag = (String)l.get(position);
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.Glide.with(c)
+                com.bumptech.glide.Glide.with(c)
                     .load(Strings.concat("file:///android_asset/", Strings.concat("flag/", flag)))
-                    .r(new TimestampKey(System.currentTimeMillis())))
-                    .e(op)).s()).B(holder2.image);
+                    .signature(new TimestampKey(System.currentTimeMillis()))
+                    .diskCacheStrategy(op).skipMemoryCache(true).into(holder2.image);
                 // Action code 4 together with the flag name goes to ClickHandler.
                 holder2.image.setOnClickListener(new ClickHandler(this, 4, flag));;
         }

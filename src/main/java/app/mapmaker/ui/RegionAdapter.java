@@ -41,10 +41,10 @@ public final class RegionAdapter extends ItemAdapter {
         CountryItem item = regions.get(position);
         holder.nameText.setText(item.name);
         Uri uri = MapFiles.getFlagUri(mapId, item.id, folder, false);
-        ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.Glide.with(context).load(uri)
-            .r(new TimestampKey(System.currentTimeMillis())))
-            .e(DiskCachePolicies.NONE)).s())
-            .B(holder.flagImage);
+        com.bumptech.glide.Glide.with(context).load(uri)
+            .signature(new TimestampKey(System.currentTimeMillis()))
+            .diskCacheStrategy(DiskCachePolicies.NONE).skipMemoryCache(true)
+            .into(holder.flagImage);
     
         // value is stored in thousandths and shown with exactly two decimals in the device locale.
         // For example, 12340 shows "12.34" and 1234567 shows "1,234.57" in US English. Being a

@@ -55,8 +55,8 @@ public final class UiUpdateRunnable implements Runnable {
                         String cid = ma.selectedCountry.getString("cid");
                         boolean microState = ma.flagVariant;
                         Uri flagUri = MapFiles.getFlagUri(sessionId, cid, ma.edition, microState);
-                        ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.Glide.get(ma).getRequestManagerRetriever()
-                                .get(ma).load(flagUri).r(new n1.d_2(System.currentTimeMillis()))).e(X0.p_2.a)).s()).B(flagImg);
+                        com.bumptech.glide.Glide.get(ma).getRequestManagerRetriever()
+                                .get(ma).load(flagUri).signature(new n1.d_2(System.currentTimeMillis())).diskCacheStrategy(X0.p_2.a).skipMemoryCache(true).into(flagImg);
                         MaterialTextView regionTitle = content.findViewById(R.id.region_title);
                         if(regionTitle != null) {
                             regionTitle.setSelected(false);

@@ -1,8 +1,8 @@
-// Stand-in for com.bumptech.glide.RequestBuilder: B/into(ImageView) reads the model (asset,
-// file, content or resource Uri, or a path) at once on the calling thread and sets the drawable;
-// SVG goes through AndroidSVG into a PictureDrawable, anything else through BitmapFactory (a
-// GIF shows its first frame). Nothing is cached, so signature (r), diskCacheStrategy (e) and
-// skipMemoryCache (s) change nothing.
+// Stand-in for com.bumptech.glide.RequestBuilder: into(ImageView) reads the model (asset, file,
+// content or resource Uri, or a path) at once on the calling thread and sets the drawable; SVG
+// goes through AndroidSVG into a PictureDrawable, anything else through BitmapFactory (a GIF
+// shows its first frame). Nothing is cached, so signature, diskCacheStrategy and skipMemoryCache
+// change nothing.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -25,41 +25,37 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-public class n_2 {
+public class RequestBuilder {
     static final String ASSET = "file:///android_asset/";
 
     public final Context context;
-    public final Class<?> as;
+    public final Class<?> transcodeClass;
     public Object model;
     public RequestListener listener;
 
-    public n_2(Context context, Class<?> as) {
+    public RequestBuilder(Context context, Class<?> transcodeClass) {
         this.context = context;
-        this.as = as;
+        this.transcodeClass = transcodeClass;
     }
 
-    public n_2 r(n1.d_2 signature) {
+    public RequestBuilder signature(n1.d_2 signature) {
         return this;
     }
 
-    public n_2 e(DiskCachePolicy strategy) {
+    public RequestBuilder diskCacheStrategy(DiskCachePolicy strategy) {
         return this;
     }
 
-    public n_2 s() {
+    public RequestBuilder skipMemoryCache(boolean skip) {
         return this;
     }
 
-    public n_2 G(String model) {
+    public RequestBuilder load(String model) {
         this.model = model;
         return this;
     }
 
     public void into(ImageView view) {
-        B(view);
-    }
-
-    public void B(ImageView view) {
         Drawable drawable = null;
         Exception error = null;
         try {
@@ -94,7 +90,7 @@ public class n_2 {
             data = stream.readAllBytes();
         }
         String head = new String(data, 0, Math.min(data.length, 64), StandardCharsets.UTF_8).trim();
-        if (as == PictureDrawable.class || name.toLowerCase().endsWith(".svg")
+        if (transcodeClass == PictureDrawable.class || name.toLowerCase().endsWith(".svg")
                 || head.startsWith("<svg") || head.startsWith("<?xml")) {
             return new PictureDrawable(SVG.getFromInputStream(new ByteArrayInputStream(data)).renderToPicture());
         }
