@@ -2,5 +2,5 @@
 package app.mapmaker.cache;
 
 public final class DiskCachePolicies {
-    public static final DiskCachePolicy NONE = X0.p_2.a;
+    public static final DiskCachePolicy NONE = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE;
 }

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import app.mapmaker.cache.DiskCachePolicy;
 
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.signature.ObjectKey;
 import com.caverock.androidsvg.SVG;
 
 import java.io.ByteArrayInputStream;
@@ -38,7 +39,7 @@ public class RequestBuilder {
         this.transcodeClass = transcodeClass;
     }
 
-    public RequestBuilder signature(n1.d_2 signature) {
+    public RequestBuilder signature(ObjectKey signature) {
         return this;
     }
 

@@ -9,6 +9,8 @@ import app.mapmaker.storage.MapFiles;
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.pelrolix.mapmaker.R;
 import com.google.android.material.textview.MaterialTextView;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.text.NumberFormat;
 
@@ -56,7 +58,7 @@ public final class UiUpdateRunnable implements Runnable {
                         boolean microState = ma.flagVariant;
                         Uri flagUri = MapFiles.getFlagUri(sessionId, cid, ma.edition, microState);
                         com.bumptech.glide.Glide.get(ma).getRequestManagerRetriever()
-                                .get(ma).load(flagUri).signature(new n1.d_2(System.currentTimeMillis())).diskCacheStrategy(X0.p_2.a).skipMemoryCache(true).into(flagImg);
+                                .get(ma).load(flagUri).signature(new ObjectKey(System.currentTimeMillis())).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(flagImg);
                         MaterialTextView regionTitle = content.findViewById(R.id.region_title);
                         if(regionTitle != null) {
                             regionTitle.setSelected(false);
