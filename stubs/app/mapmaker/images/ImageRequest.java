@@ -1,4 +1,4 @@
-// Stand-in for the generated GlideRequest: D = listener, I = transition (ignored), H = load.
+// Stand-in for the generated GlideRequest: listener, transition (ignored) and load.
 package app.mapmaker.images;
 
 import android.content.Context;
@@ -15,16 +15,17 @@ public class ImageRequest extends RequestBuilder {
         super(context, as);
     }
 
-    public ImageRequest D(RequestListener listener) {
+    public ImageRequest listener(RequestListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public ImageRequest I(TransitionSettings transition) {
+    public ImageRequest transition(TransitionSettings transition) {
         return this;
     }
 
-    public ImageRequest H(String model) {
+    @Override
+    public ImageRequest load(String model) {
         this.model = model;
         return this;
     }

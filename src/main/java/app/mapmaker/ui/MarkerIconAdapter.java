@@ -52,10 +52,10 @@ public final class MarkerIconAdapter extends ItemAdapter {
         Context c = context;
         if(svgFlag) {
             com.bumptech.glide.RequestManager requests = (ImageRequests) com.bumptech.glide.Glide.with(c);
-            ImageRequest glide = new ImageRequest(requests.glide, requests, PictureDrawable.class, requests.context).D(new SvgRequestListener());
+            ImageRequest svgRequest = new ImageRequest(requests.glide, requests, PictureDrawable.class, requests.context).listener(new SvgRequestListener());
             TransitionSettings transition = new TransitionSettings();
             transition.factory = new FadeFactory(300, false);
-            request = (ImageRequest)glide.I(transition).H(uri);
+            request = svgRequest.transition(transition).load(uri);
         } else if(gifFlag) {
             request = com.bumptech.glide.Glide.with(c).asGif().load(uri);
         } else {
