@@ -11,6 +11,7 @@ import app.ads.StringCallback;
 import com.pelrolix.mapmaker.ContinentCountrySelectActivity;
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RegistryFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,7 +23,7 @@ import org.json.JSONException;
  * Helper to call JS Api function from Java. The same object also serves as a cache editor,
  * a registry supplier and the task that creates a map session.
  */
-public final class JsCommandBuilder implements StringCallback, o1.h_2, com.bumptech.glide.manager.q_2 {
+public final class JsCommandBuilder implements StringCallback, o1.h_2, com.bumptech.glide.util.GlideSuppliers.GlideSupplier {
   /**
    * Field meanings change with the role. As a command builder, needsComma tracks separators and sb
    * is a StringBuilder. In get() needsComma is a re-entry guard, and in getValue() it is
@@ -115,7 +116,7 @@ public final class JsCommandBuilder implements StringCallback, o1.h_2, com.bumpt
     Trace.beginSection("Glide registry");
     needsComma = true;
     try {
-      return b2.a_2.j((Glide) context, (List) sb, (com.bumptech.glide.c_2) webView);
+      return RegistryFactory.createAndInitRegistry((Glide) context, (List) sb, (com.bumptech.glide.c_2) webView);
     } finally {
       needsComma = false;
       Trace.endSection();

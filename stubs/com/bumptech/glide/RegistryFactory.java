@@ -1,13 +1,13 @@
 // Stand-in for Glide's RegistryFactory; nothing in the app reaches it.
-package b2;
+package com.bumptech.glide;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.c_2;
 
 import java.util.List;
 
-public final class a_2 {
-    public static Object j(Glide glide, List modules, c_2 module) {
+public final class RegistryFactory {
+    public static Object createAndInitRegistry(Glide glide, List modules, c_2 module) {
         return null;
     }
 }
