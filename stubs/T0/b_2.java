@@ -1,10 +1,10 @@
-// Stand-in for Glide's DiskLruCache.Entry: e = readable, f = current editor, d = dirty files.
+// Stand-in for Glide's DiskLruCache.Entry: e = readable; currentEditor and dirtyFiles as named.
 package T0;
 
 import java.io.File;
 
 public class b_2 {
     public boolean e;
-    public Object f;
-    public File[] d;
+    public Object currentEditor;
+    public File[] dirtyFiles;
 }

@@ -94,13 +94,13 @@ public final class JsCommandBuilder implements StringCallback, o1.h_2, com.bumpt
     synchronized ((T0.d_2) webView) {
       T0.b_2 entry = (T0.b_2) context;
       // Only the editor currently set on the entry may get its file.
-      if (entry.f != this) {
+      if (entry.currentEditor != this) {
         throw new IllegalStateException();
       }
       if (!entry.e) {
         ((boolean[]) sb)[0] = true;
       }
-      file = entry.d[0];
+      file = entry.dirtyFiles[0];
       ((T0.d_2) webView).r.mkdirs();
     }
     return file;
