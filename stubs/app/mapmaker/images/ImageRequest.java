@@ -11,8 +11,8 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestListener;
 
 public class ImageRequest extends RequestBuilder {
-    public ImageRequest(Glide glide, RequestManager manager, Class<?> as, Context context) {
-        super(context, as);
+    public ImageRequest(Glide glide, RequestManager requestManager, Class<?> transcodeClass, Context context) {
+        super(context, transcodeClass);
     }
 
     public ImageRequest listener(RequestListener listener) {
