@@ -1,4 +1,4 @@
-// Stand-in for the generated GlideRequest: D = listener, I = transition (ignored), H = load.
+// Stand-in for the generated GlideRequest: listener, transition (ignored) and load.
 package app.mapmaker.images;
 
 import android.content.Context;
@@ -6,25 +6,26 @@ import android.content.Context;
 import app.mapmaker.transition.TransitionSettings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestListener;
 
-public class ImageRequest extends n_2 {
-    public ImageRequest(Glide glide, p_2 manager, Class<?> as, Context context) {
-        super(context, as);
+public class ImageRequest extends RequestBuilder {
+    public ImageRequest(Glide glide, RequestManager requestManager, Class<?> transcodeClass, Context context) {
+        super(context, transcodeClass);
     }
 
-    public ImageRequest D(RequestListener listener) {
+    public ImageRequest listener(RequestListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public ImageRequest I(TransitionSettings transition) {
+    public ImageRequest transition(TransitionSettings transition) {
         return this;
     }
 
-    public ImageRequest H(String model) {
+    @Override
+    public ImageRequest load(String model) {
         this.model = model;
         return this;
     }

@@ -11,6 +11,7 @@ import app.ads.StringCallback;
 import com.pelrolix.mapmaker.ContinentCountrySelectActivity;
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RegistryFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,7 +23,7 @@ import org.json.JSONException;
  * Helper to call JS Api function from Java. The same object also serves as a cache editor,
  * a registry supplier and the task that creates a map session.
  */
-public final class JsCommandBuilder implements StringCallback, o1.h_2, com.bumptech.glide.manager.q_2 {
+public final class JsCommandBuilder implements StringCallback, o1.h_2, com.bumptech.glide.util.GlideSuppliers.GlideSupplier {
   /**
    * Field meanings change with the role. As a command builder, needsComma tracks separators and sb
    * is a StringBuilder. In get() needsComma is a re-entry guard, and in getValue() it is
@@ -93,13 +94,13 @@ public final class JsCommandBuilder implements StringCallback, o1.h_2, com.bumpt
     synchronized ((T0.d_2) webView) {
       T0.b_2 entry = (T0.b_2) context;
       // Only the editor currently set on the entry may get its file.
-      if (entry.f != this) {
+      if (entry.currentEditor != this) {
         throw new IllegalStateException();
       }
       if (!entry.e) {
         ((boolean[]) sb)[0] = true;
       }
-      file = entry.d[0];
+      file = entry.dirtyFiles[0];
       ((T0.d_2) webView).r.mkdirs();
     }
     return file;
@@ -115,7 +116,7 @@ public final class JsCommandBuilder implements StringCallback, o1.h_2, com.bumpt
     Trace.beginSection("Glide registry");
     needsComma = true;
     try {
-      return b2.a_2.j((Glide) context, (List) sb, (com.bumptech.glide.module.AppGlideModule) webView);
+      return RegistryFactory.createAndInitRegistry((Glide) context, (List) sb, (com.bumptech.glide.module.AppGlideModule) webView);
     } finally {
       needsComma = false;
       Trace.endSection();

@@ -42,7 +42,7 @@ public final class MarkerIconAdapter extends ItemAdapter {
         // Builds "marker/<folder>/<name>". For example, folder "a" and name "b.svg" give
         // marker/a/b.svg.
         final String uri = util.FileUtils.getUri("marker/" + folder + "/" + name).toString();
-        com.bumptech.glide.n_2 request;
+        com.bumptech.glide.RequestBuilder request;
         
         // SVG files load as PictureDrawable with a fade transition
         boolean svgFlag = uri.toLowerCase().endsWith(".svg");
@@ -51,19 +51,19 @@ public final class MarkerIconAdapter extends ItemAdapter {
         boolean gifFlag = uri.toLowerCase().endsWith(".gif");
         Context c = context;
         if(svgFlag) {
-            com.bumptech.glide.p_2 p = (ImageRequests) com.bumptech.glide.b_2.d(c);
-            ImageRequest glide = new ImageRequest(p.r, p, PictureDrawable.class, p.s).D(new SvgRequestListener());
+            com.bumptech.glide.RequestManager requests = (ImageRequests) com.bumptech.glide.Glide.with(c);
+            ImageRequest svgRequest = new ImageRequest(requests.glide, requests, PictureDrawable.class, requests.context).listener(new SvgRequestListener());
             TransitionSettings transition = new TransitionSettings();
             transition.factory = new FadeFactory(300, false);
-            request = (ImageRequest)glide.I(transition).H(uri);
+            request = svgRequest.transition(transition).load(uri);
         } else if(gifFlag) {
-            request = com.bumptech.glide.b_2.d(c).n().G(uri);
+            request = com.bumptech.glide.Glide.with(c).asGif().load(uri);
         } else {
             // Any other extension, such as png, uses the plain request.
-            request = com.bumptech.glide.b_2.d(c).q(uri);
+            request = com.bumptech.glide.Glide.with(c).load(uri);
         }
         
-        request.B(holder.image);
+        request.into(holder.image);
         // The click passes action 8 together with the full uri string, not the bare file name.
         holder.image.setOnClickListener(new ClickHandler(this, 8, uri));
     }
