@@ -1,5 +1,5 @@
-// Stand-in for androidx.preference.PreferenceFragmentCompat: y creates the manager, then calls
-// onCreatePreferences; z builds the scrolling list; message 1 binds the screen's rows into it.
+// Stand-in for androidx.preference.PreferenceFragmentCompat: onCreate creates the manager, then calls
+// onCreatePreferences; onCreateView builds the scrolling list; message 1 binds the screen's rows into it.
 package prefs;
 
 import android.os.Bundle;
@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
-public abstract class BasePreferenceFragment extends s_2 {
+public abstract class BasePreferenceFragment extends Fragment {
     public PreferenceController manager;
     public boolean havePrefs;
     public boolean initDone;
@@ -30,18 +30,18 @@ public abstract class BasePreferenceFragment extends s_2 {
     private LinearLayout list;
 
     @Override
-    public void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
-        manager = new PreferenceController(N());
-        onCreatePreferences(w == null ? null : w.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT"));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        manager = new PreferenceController(requireContext());
+        onCreatePreferences(mArguments == null ? null : mArguments.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT"));
     }
 
     public abstract void onCreatePreferences(String rootKey);
 
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ScrollView scroll = new ScrollView(N());
-        list = new LinearLayout(N());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ScrollView scroll = new ScrollView(requireContext());
+        list = new LinearLayout(requireContext());
         list.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(list);
         initDone = true;

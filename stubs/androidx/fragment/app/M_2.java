@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public final class M_2 {
     public final v_2 activity;
-    private final ArrayList<s_2> fragments = new ArrayList<>();
+    private final ArrayList<Fragment> fragments = new ArrayList<>();
     // The states U saved in the activity this one replaces, by fragment tag.
     Bundle saved;
 
@@ -20,21 +20,21 @@ public final class M_2 {
 
     public Bundle U() {
         Bundle out = new Bundle();
-        for (s_2 fragment : fragments) {
+        for (Fragment fragment : fragments) {
             if (fragment.tag != null) {
                 Bundle state = new Bundle();
-                fragment.F(state);
+                fragment.onSaveInstanceState(state);
                 out.putBundle(fragment.tag, state);
             }
         }
         return out;
     }
 
-    void execute(int op, int containerId, s_2 fragment, String tag) {
+    void execute(int op, int containerId, Fragment fragment, String tag) {
         ViewGroup container = containerId == 0 ? null : (ViewGroup) activity.findViewById(containerId);
         if (op == 2) {
             for (int i = fragments.size() - 1; i >= 0; i--) {
-                s_2 old = fragments.get(i);
+                Fragment old = fragments.get(i);
                 if (old.containerId == containerId && containerId != 0) {
                     fragments.remove(i);
                     if (old.view != null && container != null) {
@@ -49,14 +49,14 @@ public final class M_2 {
 
     // Attaches a fragment and shows its view in the given container (null: no view parent); a
     // fragment whose tag had a saved state gets it back.
-    public void add(s_2 fragment, ViewGroup container, String tag) {
+    public void add(Fragment fragment, ViewGroup container, String tag) {
         Bundle state = saved == null || tag == null ? null : saved.getBundle(tag);
         fragments.add(fragment);
         fragment.tag = tag;
         fragment.host = activity;
-        fragment.x(activity);
-        fragment.y(state);
-        View view = fragment.z(activity.getLayoutInflater(), container, state);
+        fragment.onAttach(activity);
+        fragment.onCreate(state);
+        View view = fragment.onCreateView(activity.getLayoutInflater(), container, state);
         fragment.view = view;
         if (view != null && container != null) {
             container.addView(view);

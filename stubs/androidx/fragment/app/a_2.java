@@ -11,13 +11,13 @@ public final class a_2 {
         this.manager = manager;
     }
 
-    public void e(int containerViewId, s_2 fragment, String tag, int opcmd) {
+    public void e(int containerViewId, Fragment fragment, String tag, int opcmd) {
         ops.add(new Object[]{opcmd, containerViewId, fragment, tag});
     }
 
     public int d(boolean allowStateLoss) {
         for (Object[] op : ops) {
-            manager.execute((Integer) op[0], (Integer) op[1], (s_2) op[2], (String) op[3]);
+            manager.execute((Integer) op[0], (Integer) op[1], (Fragment) op[2], (String) op[3]);
         }
         ops.clear();
         return -1;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.v_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +20,7 @@ public abstract class d_2 extends ItemAdapter {
         this.host = activity;
     }
 
-    public abstract s_2 createFragment(int position);
+    public abstract Fragment createFragment(int position);
 
     @Override
     public ItemHolder onCreateViewHolder(RecyclerView parent, int viewType) {

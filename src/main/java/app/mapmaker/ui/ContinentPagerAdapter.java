@@ -19,7 +19,7 @@ public final class ContinentPagerAdapter extends androidx.viewpager2.adapter.d_2
   }
 
   @Override
-  public androidx.fragment.app.s_2 createFragment(int position) {
+  public androidx.fragment.app.Fragment createFragment(int position) {
     CountrySelection selection = (CountrySelection) activity.selections.get(position);
     Bundle args = new Bundle();
     args.putString("continent", selection.continent);
@@ -28,7 +28,7 @@ public final class ContinentPagerAdapter extends androidx.viewpager2.adapter.d_2
     args.putBooleanArray("selected", selection.selected);
     args.putString("edition", activity.edition);
     CountrySelectFragment fragment = new CountrySelectFragment();
-    fragment.Q(args);
+    fragment.setArguments(args);
     return fragment;
   }
 }

@@ -13,7 +13,7 @@ import com.pelrolix.mapmaker.R;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 /** List of country with their map preview image. */
-public class CountrySelectFragment extends androidx.fragment.app.s_2 {
+public class CountrySelectFragment extends androidx.fragment.app.Fragment {
   /**
    * Bundle key under which the check-all state survives recreation.
    */
@@ -26,29 +26,29 @@ public class CountrySelectFragment extends androidx.fragment.app.s_2 {
   public boolean checkAll;
 
   @Override
-  public void x(Context context) {
-    super.x(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     this.context = context;
   }
 
   @Override
-  public void y(Bundle savedInstanceState) {
-    super.y(savedInstanceState);
-    // When w is null, selection and adapter stay null.
-    if (w != null) {
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // When mArguments is null, selection and adapter stay null.
+    if (mArguments != null) {
       selection = new CountrySelection();
-      selection.continent = w.getString("continent");
-      selection.countries = w.getStringArray("countries");
+      selection.continent = mArguments.getString("continent");
+      selection.countries = mArguments.getStringArray("countries");
       // This array is shared with the adapter and the view holders, so check changes write
       // straight into it.
-      selection.selected = w.getBooleanArray("selected");
-      edition = w.getString("edition");
+      selection.selected = mArguments.getBooleanArray("selected");
+      edition = mArguments.getString("edition");
       adapter = new CountryListAdapter(this);
     }
   }
 
   @Override
-  public View z(
+  public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(2131427365, container, false);
     RecyclerView recyclerView = view.findViewById(R.id.country_list_recycler);
@@ -56,7 +56,7 @@ public class CountrySelectFragment extends androidx.fragment.app.s_2 {
     recyclerView.setAdapter(adapter);
     MaterialCheckBox checkBox = view.findViewById(R.id.check_all);
     checkBox.setOnClickListener(new ClickHandler(this, 1, checkBox));
-    // checkAll is restored only from saved state. F() writes it back under the same key.
+    // checkAll is restored only from saved state. onSaveInstanceState() writes it back under the same key.
     if (savedInstanceState != null) {
       checkAll = savedInstanceState.getBoolean(CHECK_ALL_KEY);
       checkBox.setChecked(checkAll);
@@ -65,7 +65,7 @@ public class CountrySelectFragment extends androidx.fragment.app.s_2 {
   }
 
   @Override
-  public void F(Bundle outState) {
+  public void onSaveInstanceState(Bundle outState) {
     outState.putBoolean(CHECK_ALL_KEY, checkAll);
   }
 }

@@ -27,7 +27,7 @@ public final class PreferenceResetHandler implements ChoiceCallback, PreferenceC
         @Override
         public void onChoice(int which) {
             int DEFAULT_CODE = MapSettingsActivity.SettingsFragment.defaultValue;
-            androidx.fragment.app.s_2 owner = this.owner;
+            androidx.fragment.app.Fragment owner = this.owner;
             // Only answer 1 resets. Any other answer leaves the preferences untouched and the
             // screen open.
             if(which == 1) {
@@ -38,8 +38,8 @@ public final class PreferenceResetHandler implements ChoiceCallback, PreferenceC
                 editor.apply();
                 // RESULT_OK tells the launching screen that settings were cleared before this one
                 // closes.
-                owner.M().setResult(Activity.RESULT_OK);
-                owner.M().finish();
+                owner.requireActivity().setResult(Activity.RESULT_OK);
+                owner.requireActivity().finish();
             }
         }
     
@@ -48,8 +48,8 @@ public final class PreferenceResetHandler implements ChoiceCallback, PreferenceC
             int DEFAULT_CODE = MapSettingsActivity.SettingsFragment.defaultValue;
             MapSettingsActivity.SettingsFragment owner = this.owner;
             // A new handler with the same owner and prefs becomes the dialog's choice callback.
-            com.bumptech.glide.d_2.t(owner.M(), owner.o(R.string.header_reset), 
-                    owner.o(R.string.message_reset), owner.o(R.string.yes), owner.o(R.string.no), 
+            com.bumptech.glide.d_2.t(owner.requireActivity(), owner.getString(R.string.header_reset), 
+                    owner.getString(R.string.message_reset), owner.getString(R.string.yes), owner.getString(R.string.no), 
                     new PreferenceResetHandler(owner, prefs));
         }
     }

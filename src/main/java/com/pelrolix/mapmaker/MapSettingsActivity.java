@@ -53,7 +53,7 @@ public class MapSettingsActivity
         Bundle args = new Bundle();
         // The fragment reads this argument back as the name of its preferences file.
         args.putString( "sessionId" , sessionId );
-        settingsFragment.Q( args );
+        settingsFragment.setArguments( args );
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2( J.F() );
         transaction.e( R.id.settings , settingsFragment , null , 2 );
         transaction.d( false );
@@ -102,20 +102,20 @@ public class MapSettingsActivity
         public String preferenceFile;
 
         @Override
-        public final void y( Bundle savedInstanceState )
+        public final void onCreate( Bundle savedInstanceState )
         {
-            super.y( savedInstanceState );
+            super.onCreate( savedInstanceState );
         }
 
         @Override
         public final void onCreatePreferences( String rootKey )
         {
-            Bundle args = this.w;
+            Bundle args = this.mArguments;
             if( args != null )
                 preferenceFile = args.getString( "sessionId" );
 
             SharedPreferences sharedPreferences =
-                    N().getSharedPreferences( preferenceFile , MODE_PRIVATE );
+                    requireContext().getSharedPreferences( preferenceFile , MODE_PRIVATE );
 
             PreferenceController preferenceManager = manager;
             // Name and mode are set before the XML is inflated so the inflated preferences bind to
@@ -128,7 +128,7 @@ public class MapSettingsActivity
             if( preferenceManager == null )
                 throw new RuntimeException( "This should be called after super.onCreate." );
 
-            final Context context = N();
+            final Context context = requireContext();
             // While the flag is set, writes collect in one editor; it is applied once after
             // inflation and then the flag is cleared, so later edits commit normally.
             preferenceManager.noCommit = true;

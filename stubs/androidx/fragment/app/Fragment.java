@@ -1,0 +1,50 @@
+// Stand-in for androidx.fragment.app.Fragment: mArguments, setArguments, onAttach, onCreate,
+// onCreateView, onSaveInstanceState, requireActivity, requireContext, getString. The host (M_2) sets
+// the activity before calling onAttach.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class Fragment {
+    public Bundle mArguments;
+    public v_2 host;
+    public View view;
+    public int containerId;
+    public String tag;
+
+    public void setArguments(Bundle args) {
+        mArguments = args;
+    }
+
+    public void onAttach(Context context) {
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    public v_2 requireActivity() {
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return host;
+    }
+
+    public Context requireContext() {
+        return requireActivity();
+    }
+
+    public String getString(int resId) {
+        return requireContext().getString(resId);
+    }
+}
