@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.mapmaker.ui2.AppAlertDialog;
 import dialogs.DialogBuilder;
@@ -38,7 +38,7 @@ public class ColorDialog {
     }
 
     // DialogFragment.show(manager, tag): shows the dialog over the manager's activity.
-    public void U(M_2 manager, String tag) {
+    public void U(FragmentManager manager, String tag) {
         Activity activity = manager.activity;
         float dp = activity.getResources().getDisplayMetrics().density;
         LinearLayout content = new LinearLayout(activity);

@@ -1,6 +1,5 @@
-// Stand-in for androidx.fragment.app.Fragment: mArguments, setArguments, onAttach, onCreate,
-// onCreateView, onSaveInstanceState, requireActivity, requireContext, getString. The host (M_2) sets
-// the activity before calling onAttach.
+// Stand-in for androidx.fragment.app.Fragment: the members the app calls, under their real names.
+// The host (FragmentManager) sets the activity before calling onAttach.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -11,7 +10,7 @@ import android.view.ViewGroup;
 
 public class Fragment {
     public Bundle mArguments;
-    public v_2 host;
+    public FragmentActivity host;
     public View view;
     public int containerId;
     public String tag;
@@ -33,7 +32,7 @@ public class Fragment {
     public void onSaveInstanceState(Bundle outState) {
     }
 
-    public v_2 requireActivity() {
+    public FragmentActivity requireActivity() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }

@@ -1,14 +1,14 @@
-// Stand-in for androidx.fragment.app.FragmentController: F = getSupportFragmentManager.
+// Stand-in for androidx.fragment.app.FragmentController.
 package androidx.fragment.app;
 
 public final class FragmentController {
-    private final M_2 manager;
+    private final FragmentManager manager;
 
-    FragmentController(M_2 manager) {
+    FragmentController(FragmentManager manager) {
         this.manager = manager;
     }
 
-    public M_2 F() {
+    public FragmentManager getSupportFragmentManager() {
         return manager;
     }
 }

@@ -3,9 +3,9 @@ package app.mapmaker.ui2;
 
 import android.app.ActionBar;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
-public class AppCompatBase extends v_2 {
+public class AppCompatBase extends FragmentActivity {
     public SupportActionBar r() {
         return new SupportActionBar();
     }

@@ -5,7 +5,7 @@ import functions.Producer;
 public final class e_2 implements Producer {
     public final ComponentActivity r;
 
-    public e_2(androidx.fragment.app.v_2 activity) {
+    public e_2(androidx.fragment.app.FragmentActivity activity) {
         this.r = activity;
     }
 

@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentManager;
 
 import state.BundleProvider;
 
@@ -41,17 +41,16 @@ public final class f_2 implements BundleProvider {
                 bundle.putBundle("KEY_COMPONENT_ACTIVITY_PENDING_RESULT", (Bundle) registry.g.clone());
                 return bundle;
             case 1:
-                androidx.fragment.app.v_2 fragmentActivity = (androidx.fragment.app.v_2) object;
-                int i = androidx.fragment.app.v_2.O;
-                // The loop body is empty; p is called again until it returns false.
-                while (androidx.fragment.app.v_2.p(fragmentActivity.J.F())) {}
+                androidx.fragment.app.FragmentActivity fragmentActivity = (androidx.fragment.app.FragmentActivity) object;
+                // The loop body is empty; markState is called again until it returns false.
+                while (androidx.fragment.app.FragmentActivity.markState(fragmentActivity.mFragments.getSupportFragmentManager())) {}
                 // ON_STOP is dispatched before the empty bundle is returned.
-                fragmentActivity.K_3.e(androidx.lifecycle.l_2.ON_STOP);
+                fragmentActivity.mFragmentLifecycleRegistry.e(androidx.lifecycle.l_2.ON_STOP);
                 return new Bundle();
-            // Any kind other than 0 or 1 expects an M_2.
+            // Any kind other than 0 or 1 expects a FragmentManager.
             default:
-                M_2 manager = (M_2) object;
-                return manager.U();
+                FragmentManager manager = (FragmentManager) object;
+                return manager.saveAllState();
         }
     }
 }

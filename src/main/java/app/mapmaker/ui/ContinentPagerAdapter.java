@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import com.pelrolix.mapmaker.ContinentCountrySelectActivity;
 
-public final class ContinentPagerAdapter extends androidx.viewpager2.adapter.d_2 {
+public final class ContinentPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
   public final ContinentCountrySelectActivity activity;
 
-  public ContinentPagerAdapter(ContinentCountrySelectActivity activity, androidx.fragment.app.v_2 fm) {
+  public ContinentPagerAdapter(ContinentCountrySelectActivity activity, androidx.fragment.app.FragmentActivity fm) {
     super(fm);
     this.activity = activity;
   }

@@ -54,9 +54,9 @@ public class MapSettingsActivity
         // The fragment reads this argument back as the name of its preferences file.
         args.putString( "sessionId" , sessionId );
         settingsFragment.setArguments( args );
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2( J.F() );
-        transaction.e( R.id.settings , settingsFragment , null , 2 );
-        transaction.d( false );
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord( mFragments.getSupportFragmentManager() );
+        transaction.doAddOp( R.id.settings , settingsFragment , null , 2 );
+        transaction.commitInternal( false );
         i().a( this , new A_2( this , true , 3 ) );
         AdManager aLib = lifecycleHelper;
         aLib.bannerAdUnitId = "ca-app-pub-0000000000000000/0000000000";

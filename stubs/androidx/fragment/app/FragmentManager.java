@@ -1,5 +1,5 @@
 // Stand-in for androidx.fragment.app.FragmentManager: runs committed ops at once (attach, create,
-// create the view, put it into the container); U = saveAllState.
+// create the view, put it into the container).
 package androidx.fragment.app;
 
 import android.os.Bundle;
@@ -8,17 +8,17 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public final class M_2 {
-    public final v_2 activity;
+public final class FragmentManager {
+    public final FragmentActivity activity;
     private final ArrayList<Fragment> fragments = new ArrayList<>();
-    // The states U saved in the activity this one replaces, by fragment tag.
+    // The states saveAllState saved in the activity this one replaces, by fragment tag.
     Bundle saved;
 
-    M_2(v_2 activity) {
+    FragmentManager(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    public Bundle U() {
+    public Bundle saveAllState() {
         Bundle out = new Bundle();
         for (Fragment fragment : fragments) {
             if (fragment.tag != null) {

@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mapmaker.recycler.ItemAdapter;
 import app.mapmaker.recycler.ItemHolder;
 
-public abstract class d_2 extends ItemAdapter {
-    private final v_2 host;
+public abstract class FragmentStateAdapter extends ItemAdapter {
+    private final FragmentActivity host;
 
-    public d_2(v_2 activity) {
+    public FragmentStateAdapter(FragmentActivity activity) {
         this.host = activity;
     }
 
@@ -35,6 +35,6 @@ public abstract class d_2 extends ItemAdapter {
     public void onBindViewHolder(ItemHolder holder, int position) {
         FrameLayout frame = (FrameLayout) holder.itemView;
         frame.removeAllViews();
-        host.J.F().add(createFragment(position), frame, "f" + position);
+        host.mFragments.getSupportFragmentManager().add(createFragment(position), frame, "f" + position);
     }
 }
