@@ -1,5 +1,5 @@
 // Stand-in for androidx.activity.ComponentActivity: result registry (j = registerForActivityResult)
-// and back dispatcher (i = getOnBackPressedDispatcher).
+// and back dispatcher.
 package androidx.activity;
 
 import android.app.Activity;
@@ -10,20 +10,21 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 
 public class ComponentActivity extends Activity {
-    public final androidx.activity.result.g_2 B_3 = new androidx.activity.result.g_2(this);
+    public final androidx.activity.result.ActivityResultRegistry mActivityResultRegistry =
+            new androidx.activity.result.ActivityResultRegistry(this);
     private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(this);
 
     public final ActivityResultLauncher j(ActivityResultCallback callback, ActivityResultContract contract) {
-        return B_3.register(callback, contract);
+        return mActivityResultRegistry.register(callback, contract);
     }
 
-    public final OnBackPressedDispatcher i() {
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return backDispatcher;
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!B_3.dispatchResult(requestCode, resultCode, data)) {
+        if (!mActivityResultRegistry.dispatchResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -35,5 +36,10 @@ public class ComponentActivity extends Activity {
 
     final void superOnBackPressed() {
         super.onBackPressed();
+    }
+
+    // Stand-in for ComponentActivity.ReportFullyDrawnExecutorImpl: its pending runnable.
+    public static final class ReportFullyDrawnExecutorImpl {
+        public Runnable mRunnable;
     }
 }

@@ -12,7 +12,7 @@ public final class OnBackPressedDispatcher {
         this.activity = activity;
     }
 
-    public final void a(Object owner, OnBackPressedCallback callback) {
+    public final void addCallback(Object owner, OnBackPressedCallback callback) {
         callbacks.add(callback);
     }
 

@@ -3,10 +3,10 @@
 package androidx.activity.result;
 
 public final class ActivityResultLauncher {
-    private final g_2 registry;
+    private final ActivityResultRegistry registry;
     private final String key;
 
-    ActivityResultLauncher(g_2 registry, String key) {
+    ActivityResultLauncher(ActivityResultRegistry registry, String key) {
         this.registry = registry;
         this.key = key;
     }

@@ -65,14 +65,14 @@ public final class d_2 implements Runnable {
         } else if (i2 == 1) {
             // The pending runnable runs at most once, because it is cleared afterwards. If it
             // throws, it stays set.
-            m_2 executor = (m_2) this.s;
-            Runnable runnable = executor.s;
+            ComponentActivity.ReportFullyDrawnExecutorImpl executor = (ComponentActivity.ReportFullyDrawnExecutorImpl) this.s;
+            Runnable runnable = executor.mRunnable;
             if (runnable != null) {
                 runnable.run();
-                executor.s = null;
+                executor.mRunnable = null;
             }
         } else if (i2 == 2) {
-            o_2.b((o_2) this.s);
+            FullyDrawnReporter.reportRunnable((FullyDrawnReporter) this.s);
         } else if (i2 == 4) {
             Activity activity = (Activity) this.s;
             // A finishing activity is never recreated.

@@ -28,17 +28,17 @@ public final class f_2 implements BundleProvider {
                 ComponentActivity componentActivity = (ComponentActivity) object;
                 componentActivity.getClass();
                 Bundle bundle = new Bundle();
-                androidx.activity.result.g_2 registry = componentActivity.B_3;
+                androidx.activity.result.ActivityResultRegistry registry = componentActivity.mActivityResultRegistry;
                 registry.getClass();
-                HashMap map = registry.b;
+                HashMap map = registry.mKeyToRc;
                 // Codes and keys come from the same unmodified HashMap, so values() and keySet()
                 // iterate in the same order. Index i of both lists belongs to one entry.
                 bundle.putIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS", new ArrayList<Integer>(map.values()));
                 bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS", new ArrayList<String>(map.keySet()));
-                bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS", new ArrayList<String>(registry.d));
+                bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS", new ArrayList<String>(registry.mLaunchedKeys));
                 // A shallow clone, so later puts into the registry bundle do not change the saved
                 // one.
-                bundle.putBundle("KEY_COMPONENT_ACTIVITY_PENDING_RESULT", (Bundle) registry.g.clone());
+                bundle.putBundle("KEY_COMPONENT_ACTIVITY_PENDING_RESULT", (Bundle) registry.mPendingResults.clone());
                 return bundle;
             case 1:
                 androidx.fragment.app.FragmentActivity fragmentActivity = (androidx.fragment.app.FragmentActivity) object;

@@ -177,7 +177,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		lifecycleHelper.showBanner(findViewById(R.id.ad), 0);
 
 		// Back button handler
-		i().a(this, new A_2(this, true, 2));
+		getOnBackPressedDispatcher().addCallback(this, new A_2(this, true, 2));
 
 		Thread driver = new Thread(new StartupAction(19, this));
 		driver.start();

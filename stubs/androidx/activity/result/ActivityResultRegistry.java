@@ -10,23 +10,23 @@ import androidx.activity.result.contract.ActivityResultContract;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class g_2 {
-    public final HashMap<String, Integer> b = new HashMap<>();
-    public final ArrayList<String> d = new ArrayList<>();
-    public final Bundle g = new Bundle();
+public final class ActivityResultRegistry {
+    public final HashMap<String, Integer> mKeyToRc = new HashMap<>();
+    public final ArrayList<String> mLaunchedKeys = new ArrayList<>();
+    public final Bundle mPendingResults = new Bundle();
     private final HashMap<Integer, String> keys = new HashMap<>();
     private final HashMap<String, ActivityResultCallback> callbacks = new HashMap<>();
     private final HashMap<String, ActivityResultContract> contracts = new HashMap<>();
     private final ComponentActivity activity;
 
-    public g_2(ComponentActivity activity) {
+    public ActivityResultRegistry(ComponentActivity activity) {
         this.activity = activity;
     }
 
     public ActivityResultLauncher register(ActivityResultCallback callback, ActivityResultContract contract) {
-        String key = "activity_rq#" + b.size();
-        int requestCode = 0x10000 + b.size();
-        b.put(key, requestCode);
+        String key = "activity_rq#" + mKeyToRc.size();
+        int requestCode = 0x10000 + mKeyToRc.size();
+        mKeyToRc.put(key, requestCode);
         keys.put(requestCode, key);
         callbacks.put(key, callback);
         contracts.put(key, contract);
@@ -34,8 +34,8 @@ public final class g_2 {
     }
 
     void launch(String key, Object input) {
-        d.add(key);
-        activity.startActivityForResult(contracts.get(key).createIntent(activity, input), b.get(key));
+        mLaunchedKeys.add(key);
+        activity.startActivityForResult(contracts.get(key).createIntent(activity, input), mKeyToRc.get(key));
     }
 
     public boolean dispatchResult(int requestCode, int resultCode, Intent data) {
@@ -43,7 +43,7 @@ public final class g_2 {
         if (key == null) {
             return false;
         }
-        d.remove(key);
+        mLaunchedKeys.remove(key);
         callbacks.get(key).onActivityResult(contracts.get(key).parseResult(resultCode, data));
         return true;
     }
