@@ -1,10 +1,10 @@
-// Stand-in for androidx.lifecycle.LifecycleRegistry: e = handleLifecycleEvent (no observers here).
+// Stand-in for androidx.lifecycle.LifecycleRegistry (no observers here).
 package androidx.lifecycle;
 
 public final class LifecycleRegistry {
-    public l_2 event;
+    public Lifecycle.Event event;
 
-    public void e(l_2 event) {
+    public void handleLifecycleEvent(Lifecycle.Event event) {
         this.event = event;
     }
 }

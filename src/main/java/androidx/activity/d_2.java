@@ -11,7 +11,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.StringCallback;
 import drag.DragHelper;
@@ -136,18 +136,17 @@ public final class d_2 implements Runnable {
             View view = (View) this.s;
             ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
         } else if (i2 == 6) {
-            H_2 owner = (H_2) this.s;
-            H_2 sharedInstance = H_2.z;
+            ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.s;
             GK.e(owner, "this$0");
-            // ON_PAUSE is sent only when s is 0. ON_STOP also needs r at 0 and t set, so from this
-            // path stop never comes before pause.
-            if (owner.s == 0) {
-                owner.t = true;
-                owner.w.e(androidx.lifecycle.l_2.ON_PAUSE);
+            // ON_PAUSE is sent only when resumedCounter is 0. ON_STOP also needs startedCounter at 0 and
+            // pauseSent set, so from this path stop never comes before pause.
+            if (owner.resumedCounter == 0) {
+                owner.pauseSent = true;
+                owner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
             }
-            if (owner.r == 0 && owner.t) {
-                owner.w.e(androidx.lifecycle.l_2.ON_STOP);
-                owner.u = true;
+            if (owner.startedCounter == 0 && owner.pauseSent) {
+                owner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                owner.stopSent = true;
             }
         } else if (i2 == 7) {
             String str = (String) this.s;

@@ -45,7 +45,7 @@ public final class f_2 implements BundleProvider {
                 // The loop body is empty; markState is called again until it returns false.
                 while (androidx.fragment.app.FragmentActivity.markState(fragmentActivity.mFragments.getSupportFragmentManager())) {}
                 // ON_STOP is dispatched before the empty bundle is returned.
-                fragmentActivity.mFragmentLifecycleRegistry.e(androidx.lifecycle.l_2.ON_STOP);
+                fragmentActivity.mFragmentLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                 return new Bundle();
             // Any kind other than 0 or 1 expects a FragmentManager.
             default:
