@@ -9,13 +9,13 @@ import android.os.Bundle;
 
 import app.ads.AdManager;
 import app.banner.BannerView;
-import app.mapmaker.ui2.AppCompatBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * This is the base for map screens. It applies the saved locale, re-reads the title label and
  * forwards lifecycle events to the banner.
  */
-public abstract class BaseMapActivity extends AppCompatBase {
+public abstract class BaseMapActivity extends AppCompatActivity {
     public AdManager lifecycleHelper;
     public Context localizedContext;
     public SharedPreferences prefs;

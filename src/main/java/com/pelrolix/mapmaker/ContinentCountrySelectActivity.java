@@ -64,7 +64,7 @@ public class ContinentCountrySelectActivity
     {
         super.onCreate( bundle );
         setContentView( R.layout.activity_continent_select );
-        r().Z( true );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
         Thread.setDefaultUncaughtExceptionHandler( new CrashHandler( this ) );
 
         edition = getIntent().getStringExtra( "edition" );

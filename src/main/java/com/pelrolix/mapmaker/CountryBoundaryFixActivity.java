@@ -39,7 +39,7 @@ public class CountryBoundaryFixActivity
         super.onCreate( savedInstanceState );
         setContentView( R.layout.activity_boundary_fix );
 
-        r().Z( true );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
 
         Thread.setDefaultUncaughtExceptionHandler( new CrashHandler( this ) );
 

@@ -44,7 +44,7 @@ public class MapSettingsActivity
     {
         super.onCreate( bundle );
         setContentView( R.layout.settings_activity );
-        r().Z( true );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
         // Replaces the process-wide default handler; each activity of the app installs it again in
         // onCreate.
         Thread.setDefaultUncaughtExceptionHandler( new CrashHandler( this ) );

@@ -91,7 +91,7 @@ public class MarkerListActivity
         super.onCreate( bundle );
         setContentView( R.layout.marker_list_activity );
 
-        r().Z( true );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
         Thread.setDefaultUncaughtExceptionHandler( new CrashHandler( this ) );
 
         sessionId = getIntent().getStringExtra( "sessionId" );

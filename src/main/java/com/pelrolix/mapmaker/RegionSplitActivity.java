@@ -49,7 +49,7 @@ public class RegionSplitActivity
         super.onCreate( savedInstanceState );
         setContentView( R.layout.region_split_activity );
 
-        r().Z( true );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
 
         Thread.setDefaultUncaughtExceptionHandler( new CrashHandler( this ) );
 
