@@ -1,4 +1,4 @@
-// Stand-in for a library's pending result (target and its two values), delivered by d_2 kind 14.
+// Stand-in for a library's pending result (target and its two values), delivered by KindRunnable kind 14.
 package results;
 
 public final class PendingResult {

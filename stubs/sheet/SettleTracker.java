@@ -1,4 +1,4 @@
-// Stand-in for SideSheetBehavior.StateSettlingTracker: settle posts d_2 kind 15 once until it runs.
+// Stand-in for SideSheetBehavior.StateSettlingTracker: settle posts KindRunnable kind 15 once until it runs.
 package sheet;
 
 import android.os.Handler;
@@ -16,7 +16,7 @@ public final class SettleTracker {
     public void settle(int state) {
         targetState = state;
         if (!pending) {
-            new Handler(Looper.getMainLooper()).post(new androidx.activity.d_2(15, this));
+            new Handler(Looper.getMainLooper()).post(new androidx.activity.KindRunnable(15, this));
             pending = true;
         }
     }

@@ -46,7 +46,7 @@ public final class MarkerDownloadCallback implements Callback, Runnable {
             file.getParentFile().mkdirs();
             Files.write(file.toPath(), response.body().bytes());
         } catch (IOException e) {
-            activity.runOnUiThread(new androidx.activity.d_2(10, activity));
+            activity.runOnUiThread(new androidx.activity.KindRunnable(10, activity));
             return;
         } finally {
             response.close();

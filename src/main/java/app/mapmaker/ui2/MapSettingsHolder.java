@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * A small background task: the task's getValue() runs on a worker thread (androidx.activity.d_2
+ * A small background task: the task's getValue() runs on a worker thread (androidx.activity.KindRunnable
  * kind 11) and its onValue() then runs on the UI thread (settings.SettingsRunnable kind 9).
  * Also formats the summaries of the settings screen's seek bars.
  */
@@ -31,7 +31,7 @@ public final class MapSettingsHolder {
     }
 
     public void submitBackgroundTask() {
-        executor.execute(new androidx.activity.d_2(11, this));
+        executor.execute(new androidx.activity.KindRunnable(11, this));
     }
 
     public static CharSequence formatPreferenceSummary(SeekBarPreference preference, int value) {

@@ -186,7 +186,7 @@ public class ContinentCountrySelectActivity
                 if( !chosen.contains( cid ) )
                     continue;
                 String name = com.bumptech.glide.c_2.H( activity , cid + activity.edition );
-                activity.runOnUiThread( new androidx.activity.d_2( 7 , name ) );
+                activity.runOnUiThread( new androidx.activity.KindRunnable( 7 , name ) );
                 properties.put( "id" , countries.length() );
                 properties.put( "name" , name );
                 countries.put( feature( properties , country.getJSONObject( "geometry" ) , highRes ) );

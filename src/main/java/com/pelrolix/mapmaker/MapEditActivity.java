@@ -62,7 +62,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.A_2;
+import androidx.activity.FinishOnBackCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -177,7 +177,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		lifecycleHelper.showBanner(findViewById(R.id.ad), 0);
 
 		// Back button handler
-		getOnBackPressedDispatcher().addCallback(this, new A_2(this, true, 2));
+		getOnBackPressedDispatcher().addCallback(this, new FinishOnBackCallback(this, true, 2));
 
 		Thread driver = new Thread(new StartupAction(19, this));
 		driver.start();
@@ -394,7 +394,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 
 	@JavascriptInterface
 	public void jsOnMapLoaded() {
-		runOnUiThread(new androidx.activity.d_2(8, this));
+		runOnUiThread(new androidx.activity.KindRunnable(8, this));
 	}
 
 	public final void setToolbarEnabled(boolean enabled) {
@@ -671,7 +671,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		MarkerListAdapter adapter = new MarkerListAdapter(this, flagUrls, new FlagPickCallback(this, cid, id, dialog), 1);
 		gridView.setAdapter(adapter);
 
-		gridView.post(new androidx.emoji2.text.m_2(flagUrls, adapter, contentView, 1));
+		gridView.post(new androidx.emoji2.text.FlagGridLoader(flagUrls, adapter, contentView, 1));
 
 	}
 

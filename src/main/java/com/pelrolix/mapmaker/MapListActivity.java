@@ -111,7 +111,7 @@ public class MapListActivity
         promoPanel = findViewById( R.id.promo_panel );
         findViewById( R.id.promo_open ).setOnClickListener( new ClickHandler( this , 6 , promoPanel ) );
         TextView promoText = findViewById( R.id.promo_text );
-        promoText.postDelayed( new androidx.activity.d_2( 9 , promoText ) , 1000 );
+        promoText.postDelayed( new androidx.activity.KindRunnable( 9 , promoText ) , 1000 );
 
         AdManager aLib = lifecycleHelper;
         aLib.bannerAdUnitId = "ca-app-pub-0000000000000000/0000000000";

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MenuItem;
 
-import androidx.activity.A_2;
+import androidx.activity.FinishOnBackCallback;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
@@ -57,7 +57,7 @@ public class MapSettingsActivity
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord( mFragments.getSupportFragmentManager() );
         transaction.doAddOp( R.id.settings , settingsFragment , null , 2 );
         transaction.commitInternal( false );
-        getOnBackPressedDispatcher().addCallback( this , new A_2( this , true , 3 ) );
+        getOnBackPressedDispatcher().addCallback( this , new FinishOnBackCallback( this , true , 3 ) );
         AdManager aLib = lifecycleHelper;
         aLib.bannerAdUnitId = "ca-app-pub-0000000000000000/0000000000";
         aLib.interstitialAdUnitId = "ca-app-pub-0000000000000000/1111111111";

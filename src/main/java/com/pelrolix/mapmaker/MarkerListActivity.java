@@ -204,7 +204,7 @@ public class MarkerListActivity
             activity.baseUrl = "https://raw.githubusercontent.com/example-user/example-repo/main/";
         else
         {
-            activity.runOnUiThread( new androidx.activity.d_2( 10 , activity ) );
+            activity.runOnUiThread( new androidx.activity.KindRunnable( 10 , activity ) );
             return;
         }
 

@@ -2,10 +2,10 @@ package androidx.activity;
 
 import functions.Producer;
 
-public final class e_2 implements Producer {
+public final class ReportFullyDrawnFunction implements Producer {
     public final ComponentActivity r;
 
-    public e_2(androidx.fragment.app.FragmentActivity activity) {
+    public ReportFullyDrawnFunction(androidx.fragment.app.FragmentActivity activity) {
         this.r = activity;
     }
 

@@ -3,14 +3,14 @@ package androidx.activity;
 import navigation.BackOwner;
 
 // Оболочка OnBackPressedCallback
-public final class A_2 extends OnBackPressedCallback {
+public final class FinishOnBackCallback extends OnBackPressedCallback {
     /**
      * Selects the behavior of this callback. The owner constructor always uses 0.
      */
     public final int d;
     public final Object e;
 
-    public A_2(BackOwner owner, boolean enabled) {
+    public FinishOnBackCallback(BackOwner owner, boolean enabled) {
         super(enabled);
         this.d = 0;
         this.e = owner;
@@ -19,7 +19,7 @@ public final class A_2 extends OnBackPressedCallback {
     /**
      * Lets any target object be paired with any kind value.
      */
-    public A_2(Object obj, boolean enabled, int i) {
+    public FinishOnBackCallback(Object obj, boolean enabled, int i) {
         super(enabled);
         this.d = i;
         this.e = obj;

@@ -11,11 +11,11 @@ import app.ui.EdgeScrollState;
  * Posted runnable of EdgeScrollListener (kind 6): each frame it scrolls the list by the ramped
  * velocity times the time since the last frame, until the ramp-down ends or the list cannot scroll.
  */
-public final class j_2 implements Runnable {
+public final class ScrollAnimationRunnable implements Runnable {
     public final int r;
     public final Object s;
 
-    public j_2(int i, Object obj) {
+    public ScrollAnimationRunnable(int i, Object obj) {
         this.r = i;
         this.s = obj;
     }

@@ -45,11 +45,11 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 
 // Runnable, который по значению r выполняет одно из действий над объектом s.
-public final class d_2 implements Runnable {
+public final class KindRunnable implements Runnable {
     public final int r;
     public final Object s;
 
-    public d_2(int i, Object obj) {
+    public KindRunnable(int i, Object obj) {
         this.r = i;
         this.s = obj;
     }

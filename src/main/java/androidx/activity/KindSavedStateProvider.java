@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 // Сохраняет состояние владельца, выбранного по значению a.
-public final class f_2 implements BundleProvider {
+public final class KindSavedStateProvider implements BundleProvider {
     public final int a;
     public final Object b;
 
-    public f_2(int a, Object b) {
+    public KindSavedStateProvider(int a, Object b) {
         this.a = a;
         this.b = b;
     }

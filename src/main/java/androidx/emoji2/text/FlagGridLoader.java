@@ -11,13 +11,13 @@ import java.util.ArrayList;
  * Design-grid loader (kind 1): fills the list with the standard bundled flags, refreshes the grid
  * and hides the loading view.
  */
-public final class m_2 implements Runnable {
+public final class FlagGridLoader implements Runnable {
     public final ArrayList list;
     public final ItemAdapter adapter;
     public final View view;
     public final int kind;
 
-    public m_2(ArrayList list, ItemAdapter adapter, View view, int kind) {
+    public FlagGridLoader(ArrayList list, ItemAdapter adapter, View view, int kind) {
         this.list = list;
         this.adapter = adapter;
         this.view = view;
