@@ -18,14 +18,14 @@ public final class BackEventCompat {
 
     public final int swipeEdge;
 
-    // Копирует значения из BackEvent через вспомогательный объект a_2.
+    // Копирует значения из BackEvent через вспомогательный объект Api34Impl.
     public BackEventCompat(BackEvent backEvent) {
         GK.e(backEvent, "backEvent");
-        a_2 helper = a_2.a;
-        float x = helper.d(backEvent);
-        float y = helper.e(backEvent);
-        float progressValue = helper.b(backEvent);
-        int edge = helper.c(backEvent);
+        Api34Impl helper = Api34Impl.INSTANCE;
+        float x = helper.touchX(backEvent);
+        float y = helper.touchY(backEvent);
+        float progressValue = helper.progress(backEvent);
+        int edge = helper.swipeEdge(backEvent);
         this.touchX = x;
         this.touchY = y;
         this.progress = progressValue;

@@ -5,35 +5,35 @@ import android.window.BackEvent;
 import com.google.android.gms.internal.ads.GK;
 
 /**
- * Stateless helper shared through the single instance a.
+ * Stateless helper shared through the single instance INSTANCE.
  */
-public final class a_2 {
-    public static final a_2 a = new a_2();
+public final class Api34Impl {
+    public static final Api34Impl INSTANCE = new Api34Impl();
 
     /**
      * android.window.BackEvent exists only from API 34, so these calls must run only on that level
      * or newer.
      */
-    public final BackEvent a(float touchX, float touchY, float progress, int swipeEdge) {
+    public final BackEvent createOnBackEvent(float touchX, float touchY, float progress, int swipeEdge) {
         return new BackEvent(touchX, touchY, progress, swipeEdge);
     }
 
-    public final float b(BackEvent backEvent) {
+    public final float progress(BackEvent backEvent) {
         GK.e(backEvent, "backEvent");
         return backEvent.getProgress();
     }
 
-    public final int c(BackEvent backEvent) {
+    public final int swipeEdge(BackEvent backEvent) {
         GK.e(backEvent, "backEvent");
         return backEvent.getSwipeEdge();
     }
 
-    public final float d(BackEvent backEvent) {
+    public final float touchX(BackEvent backEvent) {
         GK.e(backEvent, "backEvent");
         return backEvent.getTouchX();
     }
 
-    public final float e(BackEvent backEvent) {
+    public final float touchY(BackEvent backEvent) {
         GK.e(backEvent, "backEvent");
         return backEvent.getTouchY();
     }
