@@ -1,6 +1,6 @@
 package androidx.activity;
 
-import navigation.BackOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 // Оболочка OnBackPressedCallback
 public final class FinishOnBackCallback extends OnBackPressedCallback {
@@ -10,7 +10,7 @@ public final class FinishOnBackCallback extends OnBackPressedCallback {
     public final int d;
     public final Object e;
 
-    public FinishOnBackCallback(BackOwner owner, boolean enabled) {
+    public FinishOnBackCallback(LifecycleOwner owner, boolean enabled) {
         super(enabled);
         this.d = 0;
         this.e = owner;

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import state.BundleProvider;
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 // Сохраняет состояние владельца, выбранного по значению a.
-public final class KindSavedStateProvider implements BundleProvider {
+public final class KindSavedStateProvider implements SavedStateProvider {
     public final int a;
     public final Object b;
 

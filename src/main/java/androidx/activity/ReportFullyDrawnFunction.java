@@ -1,8 +1,8 @@
 package androidx.activity;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-public final class ReportFullyDrawnFunction implements Producer {
+public final class ReportFullyDrawnFunction implements Function0 {
     public final ComponentActivity r;
 
     public ReportFullyDrawnFunction(androidx.fragment.app.FragmentActivity activity) {

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.pelrolix.mapmaker.RegionSplitActivity;
 
-import contexts.ContextSupport;
+import androidx.core.content.ContextCompat;
 import insets.InsetsController;
 import insets.InsetsSupport;
 import insets.ViewSupport;
@@ -85,7 +85,7 @@ implements Runnable {
                     }
                 }
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                ContextSupport.getService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 return;
             }
         }

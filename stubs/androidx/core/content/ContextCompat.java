@@ -1,10 +1,10 @@
 // Stand-in for androidx.core.content.ContextCompat.getSystemService.
-package contexts;
+package androidx.core.content;
 
 import android.content.Context;
 
-public final class ContextSupport {
-    public static <T> T getService(Context context, Class<T> serviceClass) {
+public final class ContextCompat {
+    public static <T> T getSystemService(Context context, Class<T> serviceClass) {
         return context.getSystemService(serviceClass);
     }
 }
