@@ -12,17 +12,17 @@ import app.ui.EdgeScrollState;
  * velocity times the time since the last frame, until the ramp-down ends or the list cannot scroll.
  */
 public final class ScrollAnimationRunnable implements Runnable {
-    public final int r;
-    public final Object s;
+    public final int kind;
+    public final Object target;
 
     public ScrollAnimationRunnable(int i, Object obj) {
-        this.r = i;
-        this.s = obj;
+        this.kind = i;
+        this.target = obj;
     }
 
     @Override
     public final void run() {
-        EdgeScrollListener listener = (EdgeScrollListener) this.s;
+        EdgeScrollListener listener = (EdgeScrollListener) this.target;
         if (!listener.mAnimating) {
             return;
         }
