@@ -64,7 +64,7 @@ public class ContinentCountrySelectActivity
     {
         super.onCreate( bundle );
         setContentView( R.layout.activity_continent_select );
-        r().Z( true );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
         Thread.setDefaultUncaughtExceptionHandler( new CrashHandler( this ) );
 
         edition = getIntent().getStringExtra( "edition" );
@@ -186,7 +186,7 @@ public class ContinentCountrySelectActivity
                 if( !chosen.contains( cid ) )
                     continue;
                 String name = util.AppUtils.getStringByName( activity , cid + activity.edition );
-                activity.runOnUiThread( new androidx.activity.d_2( 7 , name ) );
+                activity.runOnUiThread( new androidx.activity.KindRunnable( 7 , name ) );
                 properties.put( "id" , countries.length() );
                 properties.put( "name" , name );
                 countries.put( feature( properties , country.getJSONObject( "geometry" ) , highRes ) );

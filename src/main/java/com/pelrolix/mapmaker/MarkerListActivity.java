@@ -85,7 +85,7 @@ public class MarkerListActivity
         super.onCreate( bundle );
         setContentView( R.layout.marker_list_activity );
 
-        r().Z( true );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( true );
         Thread.setDefaultUncaughtExceptionHandler( new CrashHandler( this ) );
 
         sessionId = getIntent().getStringExtra( "sessionId" );
@@ -182,7 +182,7 @@ public class MarkerListActivity
             activity.baseUrl = "https://raw.githubusercontent.com/example-user/example-repo/main/";
         else
         {
-            activity.runOnUiThread( new androidx.activity.d_2( 10 , activity ) );
+            activity.runOnUiThread( new androidx.activity.KindRunnable( 10 , activity ) );
             return;
         }
 

@@ -1,11 +1,11 @@
 package androidx.activity;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-public final class e_2 implements Producer {
+public final class ReportFullyDrawnFunction implements Function0 {
     public final ComponentActivity r;
 
-    public e_2(androidx.fragment.app.v_2 activity) {
+    public ReportFullyDrawnFunction(androidx.fragment.app.FragmentActivity activity) {
         this.r = activity;
     }
 

@@ -11,7 +11,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.StringCallback;
 import drag.DragHelper;
@@ -45,11 +45,11 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 
 // Runnable, который по значению r выполняет одно из действий над объектом s.
-public final class d_2 implements Runnable {
+public final class KindRunnable implements Runnable {
     public final int r;
     public final Object s;
 
-    public d_2(int i, Object obj) {
+    public KindRunnable(int i, Object obj) {
         this.r = i;
         this.s = obj;
     }
@@ -65,14 +65,14 @@ public final class d_2 implements Runnable {
         } else if (i2 == 1) {
             // The pending runnable runs at most once, because it is cleared afterwards. If it
             // throws, it stays set.
-            m_2 executor = (m_2) this.s;
-            Runnable runnable = executor.s;
+            ComponentActivity.ReportFullyDrawnExecutorImpl executor = (ComponentActivity.ReportFullyDrawnExecutorImpl) this.s;
+            Runnable runnable = executor.mRunnable;
             if (runnable != null) {
                 runnable.run();
-                executor.s = null;
+                executor.mRunnable = null;
             }
         } else if (i2 == 2) {
-            o_2.b((o_2) this.s);
+            FullyDrawnReporter.reportRunnable((FullyDrawnReporter) this.s);
         } else if (i2 == 4) {
             Activity activity = (Activity) this.s;
             // A finishing activity is never recreated.
@@ -136,18 +136,17 @@ public final class d_2 implements Runnable {
             View view = (View) this.s;
             ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
         } else if (i2 == 6) {
-            H_2 owner = (H_2) this.s;
-            H_2 sharedInstance = H_2.z;
+            ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.s;
             GK.e(owner, "this$0");
-            // ON_PAUSE is sent only when s is 0. ON_STOP also needs r at 0 and t set, so from this
-            // path stop never comes before pause.
-            if (owner.s == 0) {
-                owner.t = true;
-                owner.w.e(androidx.lifecycle.l_2.ON_PAUSE);
+            // ON_PAUSE is sent only when resumedCounter is 0. ON_STOP also needs startedCounter at 0 and
+            // pauseSent set, so from this path stop never comes before pause.
+            if (owner.resumedCounter == 0) {
+                owner.pauseSent = true;
+                owner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
             }
-            if (owner.r == 0 && owner.t) {
-                owner.w.e(androidx.lifecycle.l_2.ON_STOP);
-                owner.u = true;
+            if (owner.startedCounter == 0 && owner.pauseSent) {
+                owner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                owner.stopSent = true;
             }
         } else if (i2 == 7) {
             String str = (String) this.s;

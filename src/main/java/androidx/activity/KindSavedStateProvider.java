@@ -2,19 +2,19 @@ package androidx.activity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentManager;
 
-import state.BundleProvider;
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 // Сохраняет состояние владельца, выбранного по значению a.
-public final class f_2 implements BundleProvider {
+public final class KindSavedStateProvider implements SavedStateProvider {
     public final int a;
     public final Object b;
 
-    public f_2(int a, Object b) {
+    public KindSavedStateProvider(int a, Object b) {
         this.a = a;
         this.b = b;
     }
@@ -28,30 +28,29 @@ public final class f_2 implements BundleProvider {
                 ComponentActivity componentActivity = (ComponentActivity) object;
                 componentActivity.getClass();
                 Bundle bundle = new Bundle();
-                androidx.activity.result.g_2 registry = componentActivity.B_3;
+                androidx.activity.result.ActivityResultRegistry registry = componentActivity.mActivityResultRegistry;
                 registry.getClass();
-                HashMap map = registry.b;
+                HashMap map = registry.mKeyToRc;
                 // Codes and keys come from the same unmodified HashMap, so values() and keySet()
                 // iterate in the same order. Index i of both lists belongs to one entry.
                 bundle.putIntegerArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_RCS", new ArrayList<Integer>(map.values()));
                 bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_REGISTERED_KEYS", new ArrayList<String>(map.keySet()));
-                bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS", new ArrayList<String>(registry.d));
+                bundle.putStringArrayList("KEY_COMPONENT_ACTIVITY_LAUNCHED_KEYS", new ArrayList<String>(registry.mLaunchedKeys));
                 // A shallow clone, so later puts into the registry bundle do not change the saved
                 // one.
-                bundle.putBundle("KEY_COMPONENT_ACTIVITY_PENDING_RESULT", (Bundle) registry.g.clone());
+                bundle.putBundle("KEY_COMPONENT_ACTIVITY_PENDING_RESULT", (Bundle) registry.mPendingResults.clone());
                 return bundle;
             case 1:
-                androidx.fragment.app.v_2 fragmentActivity = (androidx.fragment.app.v_2) object;
-                int i = androidx.fragment.app.v_2.O;
-                // The loop body is empty; p is called again until it returns false.
-                while (androidx.fragment.app.v_2.p(fragmentActivity.J.F())) {}
+                androidx.fragment.app.FragmentActivity fragmentActivity = (androidx.fragment.app.FragmentActivity) object;
+                // The loop body is empty; markState is called again until it returns false.
+                while (androidx.fragment.app.FragmentActivity.markState(fragmentActivity.mFragments.getSupportFragmentManager())) {}
                 // ON_STOP is dispatched before the empty bundle is returned.
-                fragmentActivity.K_3.e(androidx.lifecycle.l_2.ON_STOP);
+                fragmentActivity.mFragmentLifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                 return new Bundle();
-            // Any kind other than 0 or 1 expects an M_2.
+            // Any kind other than 0 or 1 expects a FragmentManager.
             default:
-                M_2 manager = (M_2) object;
-                return manager.U();
+                FragmentManager manager = (FragmentManager) object;
+                return manager.saveAllState();
         }
     }
 }
