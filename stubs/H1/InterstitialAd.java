@@ -3,8 +3,8 @@ package H1;
 
 import android.app.Activity;
 
-import v1.AdRequest;
-import v1.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAd {
     public static void load(Activity activity, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {

@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's InterstitialAdLoadCallback.
 package H1;
 
-import v1.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd ad) {

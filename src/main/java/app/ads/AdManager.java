@@ -19,9 +19,9 @@ import com.google.android.gms.internal.ads.wz;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import v1.AdRequest;
-import v1.AdSize;
-import v1.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows the AdMob banner and interstitial ads of an activity.
@@ -123,10 +123,10 @@ public final class AdManager {
             extras.putString("collapsible", collapsibleMode == 1 ? "top" : "bottom");
             // A fresh random id is sent with each collapsible request.
             extras.putString("collapsible_request_id", UUID.randomUUID().toString());
-            v1.e_2 builder = (v1.e_2) new v1.e_2(5).a(extras);
+            AdRequest.Builder builder = new AdRequest.Builder(5).addNetworkExtrasBundle(extras);
             request = new AdRequest(builder);
         } else {
-            v1.e_2 builder = new v1.e_2(5);
+            AdRequest.Builder builder = new AdRequest.Builder(5);
             request = new AdRequest(builder);
         }
         bannerView.loadAd(request);
@@ -146,7 +146,7 @@ public final class AdManager {
         // Set before loading so repeated calls start no second request; the load callback clears
         // it.
         loading = true;
-        AdRequest request = new AdRequest(new v1.e_2(5));
+        AdRequest request = new AdRequest(new AdRequest.Builder(5));
         InterstitialAd.load(activity, interstitialAdUnitId, request,
                 new InterstitialLoadCallback(this));
         Log.i("A4J-AdMob",

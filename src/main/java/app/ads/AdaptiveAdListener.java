@@ -2,8 +2,8 @@ package app.ads;
 
 import android.util.Log;
 
-import v1.AdListener;
-import v1.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Logs the lifecycle events of the banner shown by {@link AdManager}.

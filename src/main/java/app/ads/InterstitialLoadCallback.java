@@ -7,7 +7,7 @@ import H1.InterstitialAdLoadCallback;
 
 import com.google.android.gms.internal.ads.bb;
 
-import v1.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stores the loaded interstitial in the {@link AdManager} and clears its

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
-import v1.AdView;
+import com.google.android.gms.ads.AdView;
 
 /** The home screen (issue 3). */
 @RunWith(RobolectricTestRunner.class)

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's AdSize: i = BANNER, k = INVALID, b = height in dp, d = anchored adaptive.
-package v1;
+package com.google.android.gms.ads;
 
 public class AdSize {
     public static final AdSize i = new AdSize(320, 50);

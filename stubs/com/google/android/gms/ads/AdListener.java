@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's AdListener.
-package v1;
+package com.google.android.gms.ads;
 
 public abstract class AdListener {
     public void onAdClicked() {

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's LoadAdError; c = error code.
-package v1;
+package com.google.android.gms.ads;
 
 public class LoadAdError {
     public static final int NO_FILL = 3;

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's AdView: loadAd reports a failed load (no fill) to its listener.
-package v1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
