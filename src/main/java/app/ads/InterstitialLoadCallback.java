@@ -2,8 +2,8 @@ package app.ads;
 
 import android.util.Log;
 
-import H1.InterstitialAd;
-import H1.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.google.android.gms.internal.ads.bb;
 

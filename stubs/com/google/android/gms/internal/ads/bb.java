@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 import android.app.Activity;
 
 import C1.K_2;
-import H1.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class bb extends InterstitialAd {
     public K_2 c;

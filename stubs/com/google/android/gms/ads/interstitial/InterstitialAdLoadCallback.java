@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's InterstitialAdLoadCallback.
-package H1;
+package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.LoadAdError;
 

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's InterstitialAd: load always reports no fill, so nothing is shown.
-package H1;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 
