@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.google.android.gms.internal.ads.bb;
-import com.google.android.gms.internal.ads.wz;
 
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -66,8 +65,6 @@ public final class AdManager {
         if (bannerView != null) return;
 
         int adWidth = com.bumptech.glide.e_2.s(activity, true).getWidth();
-        AdSize defaultSize = AdSize.i;
-        wz adsClient = G1.d_2.b;
         Resources resources;
         DisplayMetrics metrics;
         int screenHeightDp;

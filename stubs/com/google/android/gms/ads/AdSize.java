@@ -1,8 +1,7 @@
-// Stand-in for the ads SDK's AdSize: i = BANNER, k = INVALID, b = height in dp, d = anchored adaptive.
+// Stand-in for the ads SDK's AdSize: k = INVALID, b = height in dp, d = anchored adaptive.
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize i = new AdSize(320, 50);
     public static final AdSize k = new AdSize(0, 0);
 
     public final int b;
