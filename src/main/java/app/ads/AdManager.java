@@ -80,7 +80,7 @@ public final class AdManager {
         }
         AdSize adSize;
         if (screenHeightDp == -1) {
-            adSize = AdSize.k;
+            adSize = AdSize.INVALID;
         } else {
             // Height scales with the width, capped at 15% of the screen
             // height and at 90, and never below 50.
@@ -100,13 +100,13 @@ public final class AdManager {
             int bannerHeight = Math.max(Math.min(height, maxHeight), 50);
             adSize = new AdSize(adWidth, bannerHeight);
         }
-        adSize.d = true;
+        adSize.anchoredAdaptive = true;
         bannerView = new AdView(activity);
         bannerView.setAdUnitId(bannerAdUnitId);
         bannerView.setAdSize(adSize);
         float density = activity.getResources().getDisplayMetrics().densityDpi;
         // The factor is densityDpi over 160, e.g. 320 dpi gives twice the value.
-        adContainer.setMinimumHeight(Math.round(density / 160.0f * adSize.b));
+        adContainer.setMinimumHeight(Math.round(density / 160.0f * adSize.getHeight()));
         // Emptied first so the container holds only this banner.
         adContainer.removeAllViews();
         adContainer.addView(bannerView);

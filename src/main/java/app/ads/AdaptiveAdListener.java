@@ -35,7 +35,7 @@ public final class AdaptiveAdListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError adLoadError) {
         // Errors are only logged; no retry is made here.
         Log.i("A4J-AdMob", "ADAPTIVE_AD onAdFailedToLoad() code="
-            + adLoadError.c);
+            + adLoadError.getCode());
     }
 
     @Override

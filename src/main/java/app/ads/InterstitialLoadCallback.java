@@ -40,6 +40,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         manager.interstitialAd = null;
         manager.loading = false;
         Log.i("A4J-AdMob",
-                "INTERSTITIAL_AD loadInterstitial(): iAd onAdFailedToLoad - " + loadAdError.c);
+                "INTERSTITIAL_AD loadInterstitial(): iAd onAdFailedToLoad - " + loadAdError.getCode());
     }
 }

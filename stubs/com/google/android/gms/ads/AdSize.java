@@ -1,13 +1,17 @@
-// Stand-in for the ads SDK's AdSize: k = INVALID, b = height in dp, d = anchored adaptive.
+// Stand-in for the ads SDK's AdSize; anchoredAdaptive marks an anchored adaptive banner size.
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize k = new AdSize(0, 0);
+    public static final AdSize INVALID = new AdSize(0, 0);
 
-    public final int b;
-    public boolean d;
+    private final int height;
+    public boolean anchoredAdaptive;
 
     public AdSize(int width, int height) {
-        b = height;
+        this.height = height;
+    }
+
+    public int getHeight() {
+        return height;
     }
 }

@@ -34,7 +34,7 @@ public class AdView extends BannerView {
     public void loadAd(AdRequest request) {
         this.request = request;
         if (listener != null) {
-            listener.onAdFailedToLoad(new LoadAdError(LoadAdError.NO_FILL));
+            listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL));
         }
     }
 }

@@ -1,12 +1,14 @@
-// Stand-in for the ads SDK's LoadAdError; c = error code.
+// Stand-in for the ads SDK's LoadAdError.
 package com.google.android.gms.ads;
 
 public class LoadAdError {
-    public static final int NO_FILL = 3;
-
-    public final int c;
+    private final int code;
 
     public LoadAdError(int code) {
-        c = code;
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
     }
 }
