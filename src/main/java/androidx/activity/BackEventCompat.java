@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.window.BackEvent;
 
-import com.google.android.gms.internal.ads.GK;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a copy of the values taken when it was built. Later changes to the source event do not
@@ -20,7 +20,7 @@ public final class BackEventCompat {
 
     // Копирует значения из BackEvent через вспомогательный объект a_2.
     public BackEventCompat(BackEvent backEvent) {
-        GK.e(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         a_2 helper = a_2.a;
         float x = helper.d(backEvent);
         float y = helper.e(backEvent);

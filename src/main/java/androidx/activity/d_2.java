@@ -35,7 +35,7 @@ import com.pelrolix.mapmaker.ContinentCountrySelectActivity;
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.pelrolix.mapmaker.MapListActivity;
 import com.pelrolix.mapmaker.MarkerListActivity;
-import com.google.android.gms.internal.ads.GK;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -138,7 +138,7 @@ public final class d_2 implements Runnable {
         } else if (i2 == 6) {
             H_2 owner = (H_2) this.s;
             H_2 sharedInstance = H_2.z;
-            GK.e(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             // ON_PAUSE is sent only when s is 0. ON_STOP also needs r at 0 and t set, so from this
             // path stop never comes before pause.
             if (owner.s == 0) {
