@@ -3,7 +3,7 @@ package app.auth;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import i2.D_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -42,7 +42,7 @@ public final class SignInPrefsCache {
      * first use.
      */
     public static SignInPrefsCache getInstance(Context context) {
-        D_2.e(context);
+        Preconditions.checkNotNull(context);
         // The lock ensures concurrent first calls create only one instance.
         instanceLock.lock();
         try {
