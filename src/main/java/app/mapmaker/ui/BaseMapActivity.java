@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import app.ads.AdManager;
-import app.banner.BannerView;
+import com.google.android.gms.ads.BaseAdView;
 import app.mapmaker.ui2.AppCompatBase;
 
 /**
@@ -68,7 +68,7 @@ public abstract class BaseMapActivity extends AppCompatBase {
         // The helper or its banner may be null, for example when no banner was created.
         AdManager adManager = this.lifecycleHelper;
         if (adManager != null) {
-            BannerView adView = adManager.bannerView;
+            BaseAdView adView = adManager.bannerView;
             if (adView != null) {
                 adView.destroy();
             }
@@ -80,7 +80,7 @@ public abstract class BaseMapActivity extends AppCompatBase {
     public void onPause() {
         AdManager adManager = this.lifecycleHelper;
         if (adManager != null) {
-            BannerView adView = adManager.bannerView;
+            BaseAdView adView = adManager.bannerView;
             if (adView != null) {
                 adView.pause();
             }
@@ -94,7 +94,7 @@ public abstract class BaseMapActivity extends AppCompatBase {
         super.onResume();
         AdManager adManager = this.lifecycleHelper;
         if (adManager != null) {
-            BannerView adView = adManager.bannerView;
+            BaseAdView adView = adManager.bannerView;
             if (adView != null) {
                 adView.resume();
             }

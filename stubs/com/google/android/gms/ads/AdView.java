@@ -3,9 +3,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import app.banner.BannerView;
-
-public class AdView extends BannerView {
+public class AdView extends BaseAdView {
     String adUnitId;
     AdSize adSize;
     AdListener listener;

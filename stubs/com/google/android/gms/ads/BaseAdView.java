@@ -1,11 +1,11 @@
 // Stand-in for the ads SDK's BaseAdView: an empty frame that never shows an ad.
-package app.banner;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class BannerView extends FrameLayout {
-    public BannerView(Context context) {
+public class BaseAdView extends FrameLayout {
+    public BaseAdView(Context context) {
         super(context);
     }
 
