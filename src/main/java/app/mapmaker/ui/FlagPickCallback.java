@@ -2,7 +2,7 @@ package app.mapmaker.ui;
 
 import android.util.Log;
 
-import app.mapmaker.consent.ConsentState;
+import com.google.android.ump.ConsentInformation;
 import app.mapmaker.storage.MapFiles;
 import app.mapmaker.ui2.ChoiceDialog;
 import app.mapmaker.ui2.Event;
@@ -78,7 +78,7 @@ public final class FlagPickCallback implements FlagCallback {
         // throws.
         String msg = error == null ? "consent gathered with no error" : error.errorCode + ": " + (String)error.message;
         Log.i(tag, msg);
-        if(((ConsentState)dialog.consentInfo).canRequestAds()) {
+        if(((ConsentInformation)dialog.consentInfo).canRequestAds()) {
             Log.i(tag, "canRequestAds==true, initGoogleAdMob");
             mla.initGoogleAdMob();
         }

@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import app.ads.AdManager;
-import app.mapmaker.consent.ConsentState;
+import com.google.android.ump.ConsentInformation;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -47,7 +47,7 @@ public class HomeScreenTest {
 	@Before
 	@After
 	public void reset() {
-		ConsentState.adsAllowed = false;
+		ConsentInformation.adsAllowed = false;
 		AdManager.initialized.set(false);
 		Locale.setDefault(locale);
 	}
@@ -77,7 +77,7 @@ public class HomeScreenTest {
 		MapListActivity a = home(false);
 		Dialog tou = Screen.dialog();
 		assertFalse(shadowOf(tou).isCancelable());
-		ConsentState.adsAllowed = true;
+		ConsentInformation.adsAllowed = true;
 		Screen.click(tou, a.getString(R.string.tou_accept));
 		assertTrue(prefs().getBoolean("tou_accepted", false));
 		assertTrue("went on to consent and ads", AdManager.initialized.get());
@@ -244,7 +244,7 @@ public class HomeScreenTest {
 		assertFalse(AdManager.initialized.get());
 		assertEquals(0, ((FrameLayout) a.findViewById(R.id.ad)).getChildCount());
 		assertEquals(1, ShadowLog.getLogsForTag("App-Consent").stream().filter(l -> l.msg.contains("regather")).count());
-		ConsentState.adsAllowed = true;
+		ConsentInformation.adsAllowed = true;
 		MapListActivity b = home(true);
 		assertTrue(AdManager.initialized.get());
 		AdView banner = (AdView) ((FrameLayout) b.findViewById(R.id.ad)).getChildAt(0);

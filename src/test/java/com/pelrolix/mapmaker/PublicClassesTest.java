@@ -28,7 +28,7 @@ import androidx.core.widget.NestedScrollView;
 import app.ads.AdManager;
 import app.ads.InterstitialLoadCallback;
 import app.auth.SignInPrefsCache;
-import app.mapmaker.consent.ConsentState;
+import com.google.android.ump.ConsentInformation;
 import app.ui.EdgeScrollListener;
 import app.ui.ScrollAccessibilityDelegate;
 import app.ui.TextViewContentReceiver;
@@ -52,7 +52,7 @@ public class PublicClassesTest {
 	/** Starts the list screen with the terms accepted and ads allowed. */
 	private static MapListActivity home() throws Exception {
 		AdManager.initialized.set(false);
-		ConsentState.adsAllowed = true;
+		ConsentInformation.adsAllowed = true;
 		RuntimeEnvironment.getApplication().getSharedPreferences("a_plus_map_maker", 0).edit().putBoolean("tou_accepted", true).commit();
 		return Robolectric.buildActivity(MapListActivity.class).setup().get();
 	}
@@ -81,7 +81,7 @@ public class PublicClassesTest {
 
 	@After
 	public void reset() {
-		ConsentState.adsAllowed = false;
+		ConsentInformation.adsAllowed = false;
 		AdManager.initialized.set(false);
 		SignInPrefsCache.instance = null;
 	}
