@@ -17,7 +17,6 @@ import app.mapmaker.text.Strings;
 
 import com.pelrolix.mapmaker.MapApp;
 import com.pelrolix.mapmaker.R;
-import com.google.android.gms.internal.ads.bh;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.text.SimpleDateFormat;
@@ -94,8 +93,8 @@ public final class MarkerListAdapter extends ItemAdapter {
                 vh.sizeView.setText(sizeText);
                 // The date pattern is fixed. The default locale only affects the digits and
                 // symbols used.
-                final String text = bh.s(MapApp.getStringResource(R.string.label_install_date), " ",
-                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(item.modified)));
+                final String text = MapApp.getStringResource(R.string.label_install_date) + " "
+                    + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(item.modified));
                 vh.dateView.setText(text);
     
                 // The row and the remove button share one listener class. The last argument, 0 or
