@@ -106,7 +106,7 @@ public final class AdManager {
         bannerView.setAdSize(adSize);
         float density = activity.getResources().getDisplayMetrics().densityDpi;
         // The factor is densityDpi over 160, e.g. 320 dpi gives twice the value.
-        adContainer.setMinimumHeight(Math.round(density / 160.0f * adSize.getHeight()));
+        adContainer.setMinimumHeight(Math.round(density / DisplayMetrics.DENSITY_DEFAULT * adSize.getHeight()));
         // Emptied first so the container holds only this banner.
         adContainer.removeAllViews();
         adContainer.addView(bannerView);

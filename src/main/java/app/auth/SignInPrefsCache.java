@@ -34,7 +34,7 @@ public final class SignInPrefsCache {
         this.prefs =
             context.getSharedPreferences(
                 PREFS_NAME,
-                0 /*MODE_PRIVATE*/);
+                Context.MODE_PRIVATE);
     }
 
     /**
