@@ -5,8 +5,6 @@ import android.util.Log;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import com.google.android.gms.internal.ads.bb;
-
 import com.google.android.gms.ads.LoadAdError;
 
 /**
@@ -31,7 +29,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         manager.interstitialAd = interstitialAd;
         manager.loading = false;
         Log.i("A4J-AdMob",
-                "INTERSTITIAL_AD loadInterstitial(): iAd onAdLoaded - " + ((bb) interstitialAd).d);
+                "INTERSTITIAL_AD loadInterstitial(): iAd onAdLoaded - " + interstitialAd.getAdUnitId());
     }
 
     @Override

@@ -11,5 +11,7 @@ public abstract class InterstitialAd {
         callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL));
     }
 
+    public abstract String getAdUnitId();
+
     public abstract void show(Activity activity);
 }

@@ -11,6 +11,11 @@ public class bb extends InterstitialAd {
     public String d;
 
     @Override
+    public String getAdUnitId() {
+        return d;
+    }
+
+    @Override
     public void show(Activity activity) {
     }
 }
