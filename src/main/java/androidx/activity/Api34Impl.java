@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.window.BackEvent;
 
-import com.google.android.gms.internal.ads.GK;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless helper shared through the single instance INSTANCE.
@@ -19,22 +19,22 @@ public final class Api34Impl {
     }
 
     public final float progress(BackEvent backEvent) {
-        GK.e(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getProgress();
     }
 
     public final int swipeEdge(BackEvent backEvent) {
-        GK.e(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getSwipeEdge();
     }
 
     public final float touchX(BackEvent backEvent) {
-        GK.e(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getTouchX();
     }
 
     public final float touchY(BackEvent backEvent) {
-        GK.e(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getTouchY();
     }
 }

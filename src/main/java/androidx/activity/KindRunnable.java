@@ -35,7 +35,7 @@ import com.pelrolix.mapmaker.ContinentCountrySelectActivity;
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.pelrolix.mapmaker.MapListActivity;
 import com.pelrolix.mapmaker.MarkerListActivity;
-import com.google.android.gms.internal.ads.GK;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -137,7 +137,7 @@ public final class KindRunnable implements Runnable {
             ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
         } else if (i2 == 6) {
             ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.s;
-            GK.e(owner, "this$0");
+            Intrinsics.checkNotNullParameter(owner, "this$0");
             // ON_PAUSE is sent only when resumedCounter is 0. ON_STOP also needs startedCounter at 0 and
             // pauseSent set, so from this path stop never comes before pause.
             if (owner.resumedCounter == 0) {

@@ -11,17 +11,16 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import H1.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.google.android.gms.internal.ads.bb;
-import com.google.android.gms.internal.ads.wz;
 
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import v1.AdRequest;
-import v1.AdSize;
-import v1.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Shows the AdMob banner and interstitial ads of an activity.
@@ -66,8 +65,6 @@ public final class AdManager {
         if (bannerView != null) return;
 
         int adWidth = util.AppUtils.getWindowSize(activity, true).getWidth();
-        AdSize defaultSize = AdSize.i;
-        wz adsClient = G1.d_2.b;
         Resources resources;
         DisplayMetrics metrics;
         int screenHeightDp;
@@ -83,7 +80,7 @@ public final class AdManager {
         }
         AdSize adSize;
         if (screenHeightDp == -1) {
-            adSize = AdSize.k;
+            adSize = AdSize.INVALID;
         } else {
             // Height scales with the width, capped at 15% of the screen
             // height and at 90, and never below 50.
@@ -103,13 +100,13 @@ public final class AdManager {
             int bannerHeight = Math.max(Math.min(height, maxHeight), 50);
             adSize = new AdSize(adWidth, bannerHeight);
         }
-        adSize.d = true;
+        adSize.anchoredAdaptive = true;
         bannerView = new AdView(activity);
         bannerView.setAdUnitId(bannerAdUnitId);
         bannerView.setAdSize(adSize);
         float density = activity.getResources().getDisplayMetrics().densityDpi;
         // The factor is densityDpi over 160, e.g. 320 dpi gives twice the value.
-        adContainer.setMinimumHeight(Math.round(density / 160.0f * adSize.b));
+        adContainer.setMinimumHeight(Math.round(density / DisplayMetrics.DENSITY_DEFAULT * adSize.getHeight()));
         // Emptied first so the container holds only this banner.
         adContainer.removeAllViews();
         adContainer.addView(bannerView);
@@ -123,10 +120,10 @@ public final class AdManager {
             extras.putString("collapsible", collapsibleMode == 1 ? "top" : "bottom");
             // A fresh random id is sent with each collapsible request.
             extras.putString("collapsible_request_id", UUID.randomUUID().toString());
-            v1.e_2 builder = (v1.e_2) new v1.e_2(5).a(extras);
+            AdRequest.Builder builder = new AdRequest.Builder(5).addNetworkExtrasBundle(extras);
             request = new AdRequest(builder);
         } else {
-            v1.e_2 builder = new v1.e_2(5);
+            AdRequest.Builder builder = new AdRequest.Builder(5);
             request = new AdRequest(builder);
         }
         bannerView.loadAd(request);
@@ -146,7 +143,7 @@ public final class AdManager {
         // Set before loading so repeated calls start no second request; the load callback clears
         // it.
         loading = true;
-        AdRequest request = new AdRequest(new v1.e_2(5));
+        AdRequest request = new AdRequest(new AdRequest.Builder(5));
         InterstitialAd.load(activity, interstitialAdUnitId, request,
                 new InterstitialLoadCallback(this));
         Log.i("A4J-AdMob",

@@ -2,8 +2,8 @@ package app.ads;
 
 import android.util.Log;
 
-import v1.AdListener;
-import v1.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Logs the lifecycle events of the banner shown by {@link AdManager}.
@@ -35,7 +35,7 @@ public final class AdaptiveAdListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError adLoadError) {
         // Errors are only logged; no retry is made here.
         Log.i("A4J-AdMob", "ADAPTIVE_AD onAdFailedToLoad() code="
-            + adLoadError.c);
+            + adLoadError.getCode());
     }
 
     @Override

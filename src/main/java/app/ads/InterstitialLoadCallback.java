@@ -2,12 +2,10 @@ package app.ads;
 
 import android.util.Log;
 
-import H1.InterstitialAd;
-import H1.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import com.google.android.gms.internal.ads.bb;
-
-import v1.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stores the loaded interstitial in the {@link AdManager} and clears its
@@ -31,7 +29,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         manager.interstitialAd = interstitialAd;
         manager.loading = false;
         Log.i("A4J-AdMob",
-                "INTERSTITIAL_AD loadInterstitial(): iAd onAdLoaded - " + ((bb) interstitialAd).d);
+                "INTERSTITIAL_AD loadInterstitial(): iAd onAdLoaded - " + interstitialAd.getAdUnitId());
     }
 
     @Override
@@ -40,6 +38,6 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         manager.interstitialAd = null;
         manager.loading = false;
         Log.i("A4J-AdMob",
-                "INTERSTITIAL_AD loadInterstitial(): iAd onAdFailedToLoad - " + loadAdError.c);
+                "INTERSTITIAL_AD loadInterstitial(): iAd onAdFailedToLoad - " + loadAdError.getCode());
     }
 }

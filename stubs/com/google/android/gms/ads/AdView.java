@@ -1,11 +1,9 @@
 // Stand-in for the ads SDK's AdView: loadAd reports a failed load (no fill) to its listener.
-package v1;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import app.banner.BannerView;
-
-public class AdView extends BannerView {
+public class AdView extends BaseAdView {
     String adUnitId;
     AdSize adSize;
     AdListener listener;
@@ -34,7 +32,7 @@ public class AdView extends BannerView {
     public void loadAd(AdRequest request) {
         this.request = request;
         if (listener != null) {
-            listener.onAdFailedToLoad(new LoadAdError(LoadAdError.NO_FILL));
+            listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL));
         }
     }
 }
