@@ -52,7 +52,7 @@ public abstract class BasePreferenceFragment extends s_2 {
     }
 
     public <T extends Preference> T findPreference(CharSequence key) {
-        return manager.preferenceScreen == null ? null : (T) manager.preferenceScreen.C(key);
+        return manager.preferenceScreen == null ? null : (T) manager.preferenceScreen.findPreference(key);
     }
 
     private void bindPreferences() {

@@ -1,5 +1,5 @@
-// Stand-in for androidx.preference.ListPreference: E = setEntries, l0 = entry values; a click opens
-// a single-choice dialog.
+// Stand-in for androidx.preference.ListPreference (setEntries, mEntryValues); a click opens a
+// single-choice dialog.
 package androidx.preference;
 
 import android.app.AlertDialog;
@@ -7,14 +7,14 @@ import android.content.Context;
 
 public final class ListPreference extends Preference {
     public CharSequence[] entries;
-    public CharSequence[] l0;
+    public CharSequence[] mEntryValues;
     public String value;
 
     public ListPreference(Context context) {
         super(context);
     }
 
-    public void E(CharSequence[] entries) {
+    public void setEntries(CharSequence[] entries) {
         this.entries = entries;
     }
 
@@ -26,13 +26,13 @@ public final class ListPreference extends Preference {
     @Override
     protected void onClick() {
         int checked = -1;
-        for (int i = 0; l0 != null && i < l0.length; i++) {
-            if (l0[i].toString().equals(value)) {
+        for (int i = 0; mEntryValues != null && i < mEntryValues.length; i++) {
+            if (mEntryValues[i].toString().equals(value)) {
                 checked = i;
             }
         }
         new AlertDialog.Builder(context).setTitle(title).setSingleChoiceItems(entries, checked, (dialog, which) -> {
-            String newValue = l0[which].toString();
+            String newValue = mEntryValues[which].toString();
             if (callChangeListener(newValue)) {
                 value = newValue;
                 persist(newValue);

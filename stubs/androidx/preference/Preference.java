@@ -1,5 +1,5 @@
-// Stand-in for androidx.preference.Preference: m = onAttachedToHierarchy, y = setSummary,
-// p = onDetached, v = change listener, w = click listener. Shown as a row (title, summary, widget);
+// Stand-in for androidx.preference.Preference (onAttachedToHierarchy, setSummary, onDetached, the
+// change and click listeners). Shown as a row (title, summary, widget);
 // values persist through the manager's SharedPreferences.
 package androidx.preference;
 
@@ -24,15 +24,15 @@ public class Preference {
     public CharSequence summary;
     public String defaultValue;
     public PreferenceController manager;
-    public OnPreferenceChangeListener v;
-    public PreferenceClickCallback w;
+    public OnPreferenceChangeListener mOnChangeListener;
+    public PreferenceClickCallback mOnClickListener;
     private TextView summaryView;
 
     public Preference(Context context) {
         this.context = context;
     }
 
-    public void m(PreferenceController manager) {
+    public void onAttachedToHierarchy(PreferenceController manager) {
         this.manager = manager;
         if (key != null) {
             onSetInitialValue();
@@ -42,7 +42,7 @@ public class Preference {
     protected void onSetInitialValue() {
     }
 
-    public void y(CharSequence summary) {
+    public void setSummary(CharSequence summary) {
         this.summary = summary;
         if (summaryView != null) {
             summaryView.setText(summary);
@@ -50,13 +50,13 @@ public class Preference {
         }
     }
 
-    public void p() {
+    public void onDetached() {
     }
 
     public void performClick() {
         onClick();
-        if (w != null) {
-            w.onPreferenceClicked(this);
+        if (mOnClickListener != null) {
+            mOnClickListener.onPreferenceClicked(this);
         }
     }
 
@@ -64,7 +64,7 @@ public class Preference {
     }
 
     public boolean callChangeListener(Object newValue) {
-        return v == null || v.onPreferenceChange(this, newValue);
+        return mOnChangeListener == null || mOnChangeListener.onPreferenceChange(this, newValue);
     }
 
     // The stored value, else the default (which is then stored).
@@ -104,7 +104,7 @@ public class Preference {
         row.addView(titleView);
         summaryView = new TextView(context);
         row.addView(summaryView);
-        y(summary);
+        setSummary(summary);
         addWidget(row);
         row.setOnClickListener(view -> performClick());
         return row;

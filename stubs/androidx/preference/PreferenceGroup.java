@@ -1,4 +1,4 @@
-// Stand-in for androidx.preference.PreferenceGroup: C = findPreference (recursive).
+// Stand-in for androidx.preference.PreferenceGroup: findPreference (recursive).
 package androidx.preference;
 
 import android.content.Context;
@@ -15,13 +15,13 @@ public class PreferenceGroup extends Preference {
         super(context);
     }
 
-    public Preference C(CharSequence key) {
+    public Preference findPreference(CharSequence key) {
         for (Preference child : children) {
             if (key.toString().equals(child.key)) {
                 return child;
             }
             if (child instanceof PreferenceGroup) {
-                Preference found = ((PreferenceGroup) child).C(key);
+                Preference found = ((PreferenceGroup) child).findPreference(key);
                 if (found != null) {
                     return found;
                 }
@@ -31,10 +31,10 @@ public class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void m(PreferenceController manager) {
-        super.m(manager);
+    public void onAttachedToHierarchy(PreferenceController manager) {
+        super.onAttachedToHierarchy(manager);
         for (Preference child : children) {
-            child.m(manager);
+            child.onAttachedToHierarchy(manager);
         }
     }
 

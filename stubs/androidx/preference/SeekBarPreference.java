@@ -1,4 +1,4 @@
-// Stand-in for androidx.preference.SeekBarPreference: e0 = current value (0..max), a SeekBar row.
+// Stand-in for androidx.preference.SeekBarPreference: mSeekBarValue = current value (0..max), a SeekBar row.
 package androidx.preference;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 public final class SeekBarPreference extends Preference {
-    public int e0;
+    public int mSeekBarValue;
     public int max = 100;
 
     public SeekBarPreference(Context context) {
@@ -15,25 +15,25 @@ public final class SeekBarPreference extends Preference {
 
     @Override
     protected void onSetInitialValue() {
-        e0 = (Integer) initialValue(defaultValue == null ? 0 : Integer.parseInt(defaultValue));
+        mSeekBarValue = (Integer) initialValue(defaultValue == null ? 0 : Integer.parseInt(defaultValue));
     }
 
     @Override
     protected void addWidget(LinearLayout row) {
         SeekBar seekBar = new SeekBar(row.getContext());
         seekBar.setMax(max);
-        seekBar.setProgress(e0);
+        seekBar.setProgress(mSeekBarValue);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-                if (progress == e0) {
+                if (progress == mSeekBarValue) {
                     return;
                 }
                 if (callChangeListener(progress)) {
-                    e0 = progress;
+                    mSeekBarValue = progress;
                     persist(progress);
                 } else {
-                    bar.setProgress(e0);
+                    bar.setProgress(mSeekBarValue);
                 }
             }
 

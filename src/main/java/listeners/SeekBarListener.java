@@ -15,7 +15,7 @@ public final class SeekBarListener implements Preference.OnPreferenceChangeListe
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
-        preference.y(MapSettingsHolder.formatPreferenceSummary((SeekBarPreference) preference, (Integer) newValue));
+        preference.setSummary(MapSettingsHolder.formatPreferenceSummary((SeekBarPreference) preference, (Integer) newValue));
         return true;
     }
 }

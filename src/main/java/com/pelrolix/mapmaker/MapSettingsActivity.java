@@ -147,7 +147,7 @@ public class MapSettingsActivity
 
             // apply preferences or set screen
             Preference preference = ( PreferenceScreen ) screen;
-            preference.m( preferenceManager );
+            preference.onAttachedToHierarchy( preferenceManager );
             SharedPreferences.Editor editor = preferenceManager.editor;
             if( editor != null )
                 editor.apply();
@@ -157,7 +157,7 @@ public class MapSettingsActivity
             // that key must itself be a PreferenceScreen.
             if( rootKey != null )
             {
-                preference = screen.C( rootKey );
+                preference = screen.findPreference( rootKey );
                 if( !( preference instanceof PreferenceScreen ) )
                     throw new IllegalArgumentException( StringConcat.concat(
                             "Preference object with key " , rootKey , " is not a PreferenceScreen"
@@ -171,7 +171,7 @@ public class MapSettingsActivity
             if( newScreen != oldScreen )
             {
                 if( oldScreen != null )
-                    oldScreen.p();
+                    oldScreen.onDetached();
                 aLib.preferenceScreen = newScreen;
                 if( newScreen != null )
                 {
@@ -209,7 +209,7 @@ public class MapSettingsActivity
             for( String prefKey : seekBarPrefKeys )
             {
                 SeekBarPreference pref = findPreference( prefKey );
-                pref.v = new SeekBarListener( 8 );
+                pref.mOnChangeListener = new SeekBarListener( 8 );
             }
 
             // Summaries are formatted by MapSettingsHolder once here, before the user changes
@@ -217,12 +217,12 @@ public class MapSettingsActivity
             for( String prefKey : seekBarPrefKeys )
             {
                 SeekBarPreference pref = findPreference( prefKey );
-                pref.y( MapSettingsHolder.formatPreferenceSummary( pref , pref.e0 ) );
+                pref.setSummary( MapSettingsHolder.formatPreferenceSummary( pref , pref.mSeekBarValue ) );
             }
 
             Preference factoryReset = findPreference( "factory_reset" );
             // Reset works on the session file opened above, not on the default preferences.
-            factoryReset.w = new PreferenceResetHandler( this , sharedPreferences );
+            factoryReset.mOnClickListener = new PreferenceResetHandler( this , sharedPreferences );
 
             // Load available fonts into prefs
             final String[] fontPrefKeys =
@@ -238,8 +238,8 @@ public class MapSettingsActivity
             for( String fontPrefKey : fontPrefKeys )
             {
                 ListPreference fontPref = findPreference( fontPrefKey );
-                fontPref.E( fontNames );
-                fontPref.l0 = fontNames;
+                fontPref.setEntries( fontNames );
+                fontPref.mEntryValues = fontNames;
             }
         }
     }
