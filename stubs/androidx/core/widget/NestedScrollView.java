@@ -1,5 +1,5 @@
 // Stand-in for androidx.core.widget.NestedScrollView: a FrameLayout that measures its child
-// unbounded in height and has a public scroll range; u = smoothScrollBy(dx, dy,
+// unbounded in height and has a public scroll range; smoothScrollBy(dx, dy,
 // withNestedScrolling), here a plain scroll by the offsets. It handles no scroll actions itself.
 package androidx.core.widget;
 
@@ -35,7 +35,7 @@ public class NestedScrollView extends FrameLayout {
                 - (getHeight() - getPaddingTop() - getPaddingBottom()));
     }
 
-    public void u(int dx, int dy, boolean withNestedScrolling) {
+    public void smoothScrollBy(int dx, int dy, boolean withNestedScrolling) {
         scrollBy(dx, dy);
     }
 }

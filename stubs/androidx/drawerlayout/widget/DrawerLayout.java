@@ -1,10 +1,10 @@
-// Stand-in for androidx.drawerlayout.widget.DrawerLayout: m = includeChildForAccessibility.
+// Stand-in for androidx.drawerlayout.widget.DrawerLayout: includeChildForAccessibility.
 package androidx.drawerlayout.widget;
 
 import android.view.View;
 
 public final class DrawerLayout {
-    public static boolean m(View child) {
+    public static boolean includeChildForAccessibility(View child) {
         int importance = child.getImportantForAccessibility();
         return importance != View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS
                 && importance != View.IMPORTANT_FOR_ACCESSIBILITY_NO;

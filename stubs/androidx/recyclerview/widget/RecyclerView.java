@@ -1,6 +1,6 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView: creates a holder per adapter position,
 // binds it, shows the rows in a vertical list or a grid, rebinds on every notify and scrolls by
-// drag. G = getAdapterPositionInRecyclerView.
+// drag; getAdapterPositionInRecyclerView.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -53,8 +53,8 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public int G(ItemHolder holder) {
-        return holder.r == this ? holder.position : -1;
+    public int getAdapterPositionInRecyclerView(ItemHolder holder) {
+        return holder.mOwnerRecyclerView == this ? holder.position : -1;
     }
 
     private void sync() {
@@ -62,7 +62,7 @@ public class RecyclerView extends ViewGroup {
         while (holders.size() > count) {
             ItemHolder holder = holders.remove(holders.size() - 1);
             removeView(holder.itemView);
-            holder.r = null;
+            holder.mOwnerRecyclerView = null;
             holder.position = -1;
         }
         while (holders.size() < count) {
@@ -72,7 +72,7 @@ public class RecyclerView extends ViewGroup {
         }
         for (int i = 0; i < count; i++) {
             ItemHolder holder = holders.get(i);
-            holder.r = this;
+            holder.mOwnerRecyclerView = this;
             holder.position = i;
             adapter.onBindViewHolder(holder, i);
         }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView.ViewHolder: r = owner RecyclerView,
+// Stand-in for androidx.recyclerview.widget.RecyclerView.ViewHolder: mOwnerRecyclerView = owner RecyclerView,
 // position = bound adapter position.
 package app.mapmaker.recycler;
 
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class ItemHolder {
     public final View itemView;
-    public RecyclerView r;
+    public RecyclerView mOwnerRecyclerView;
     public int position = -1;
 
     public ItemHolder(View itemView) {

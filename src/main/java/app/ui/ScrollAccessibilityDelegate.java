@@ -74,9 +74,9 @@ public final class ScrollAccessibilityDelegate extends compat.AccessibilityDeleg
                 break;
             default:
                 originalDelegate.onInitializeAccessibilityNodeInfo(host, info.nodeInfo);
-                // When DrawerLayout.m(host) is false, the node gets no parent: both the virtual
+                // When DrawerLayout.includeChildForAccessibility(host) is false, the node gets no parent: both the virtual
                 // parent id and the real parent are cleared.
-                if (!DrawerLayout.m(host)) {
+                if (!DrawerLayout.includeChildForAccessibility(host)) {
                     info.parentVirtualId = -1;
                     info.nodeInfo.setParent(null);
                 }
@@ -125,7 +125,7 @@ public final class ScrollAccessibilityDelegate extends compat.AccessibilityDeleg
                                     // Already at the top, nothing happens and false is returned.
                                     // The target is passed as an offset from the current position.
                                     if (action != scrollView.getScrollY()) {
-                                        scrollView.u(0
+                                        scrollView.smoothScrollBy(0
                                                         - scrollView.getScrollX(), action
                                                         - scrollView.getScrollY(), true);
                                     } else {
@@ -139,7 +139,7 @@ public final class ScrollAccessibilityDelegate extends compat.AccessibilityDeleg
                             // scrollY and the result is false.
                             viewportHeight = Math.min(scrollView.getScrollY() + viewportHeight, scrollView.getScrollRange());
                             if (viewportHeight != scrollView.getScrollY()) {
-                                scrollView.u(0
+                                scrollView.smoothScrollBy(0
                                                 - scrollView.getScrollX(), viewportHeight
                                                 - scrollView.getScrollY(), true);
                             } else {

@@ -21,10 +21,10 @@ public final class CheckChangeListener2 implements CompoundButton.OnCheckedChang
   public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
     switch(type) {
       case 0: { CountryViewHolder holder = (CountryViewHolder) arg;
-          RecyclerView recyclerView = holder.r;
+          RecyclerView recyclerView = holder.mOwnerRecyclerView;
           // The position is looked up when the box changes, so one listener stays valid while the
           // holder is rebound. A holder with no position writes nothing.
-          int position = recyclerView == null ? -1 : recyclerView.G(holder);
+          int position = recyclerView == null ? -1 : recyclerView.getAdapterPositionInRecyclerView(holder);
           if (position != -1) holder.owner.owner.selection.selected[position] = isChecked;
           return;
       }
