@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.lifecycle.H_2;
 
 import app.ads.StringCallback;
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 import endicon.DropdownEndIconDelegate;
 import endicon.EndIconDelegate;
 import app.mapmaker.ui.MapEditClickListener;
@@ -303,7 +303,7 @@ public final class d_2 implements Runnable {
             String value = stringCallback != null ? stringCallback.getValue() : "";
             ((Handler) mapSettingsHolder.tertiary).post(new SettingsRunnable(mapSettingsHolder, 9, value));
         } else if (i2 == 12) {
-            ((CarouselLayoutManager) this.s).o0();
+            ((CarouselLayoutManager) this.s).refreshKeylineState();
         } else if (i2 == 14) {
             PendingResult pendingResult = (PendingResult) this.s;
             ResultTarget resultTarget = pendingResult.target;
@@ -317,7 +317,7 @@ public final class d_2 implements Runnable {
                 endIconDelegate.updateIcon(true);
             } else if (i2 != 17) {
                 TextInputLayout textInputLayout = (TextInputLayout) this.s;
-                textInputLayout.u.requestLayout();
+                textInputLayout.editText.requestLayout();
             } else {
                 DropdownEndIconDelegate dropdownDelegate = (DropdownEndIconDelegate) this.s;
                 boolean isPopupShowing = dropdownDelegate.autoCompleteView.isPopupShowing();
@@ -330,15 +330,15 @@ public final class d_2 implements Runnable {
             SettleTracker tracker = (SettleTracker) this.s;
             // Cleared first so that another settle can be scheduled while this one is handled.
             tracker.pending = false;
-            DragHelper dragHelper = ((SideSheetBehavior) tracker.behavior).z;
+            ViewDragHelper dragHelper = ((SideSheetBehavior) tracker.behavior).viewDragHelper;
             // While the drag helper is still settling, the settle continues toward the same target
-            // state. Otherwise x is called only when y is 2.
-            if (dragHelper != null && dragHelper.isSettling()) {
+            // state. Otherwise setStateInternal is called only when state is 2.
+            if (dragHelper != null && dragHelper.continueSettling(true)) {
                 tracker.settle(tracker.targetState);
             } else {
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.behavior;
-                if (sideSheetBehavior.y == 2) {
-                    sideSheetBehavior.x(tracker.targetState);
+                if (sideSheetBehavior.state == 2) {
+                    sideSheetBehavior.setStateInternal(tracker.targetState);
                 }
             }
         }

@@ -37,7 +37,7 @@ public final class CheckChangeListener2 implements CompoundButton.OnCheckedChang
           return;
       }
       // Forwards the change only when the chip has a listener set.
-      default: {CompoundButton.OnCheckedChangeListener listener = ((Chip) arg).z;
+      default: {CompoundButton.OnCheckedChangeListener listener = ((Chip) arg).onCheckedChangeListener;
         if (listener != null) {
           listener.onCheckedChanged(compoundButton, isChecked);
         }

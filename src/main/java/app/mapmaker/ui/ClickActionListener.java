@@ -19,9 +19,9 @@ public final class ClickActionListener implements View.OnClickListener {
       case 0: { ((e.p_2) arg).dismiss();
           return;
       }
-      case 1: { com.google.android.material.datepicker.l_2 picker =
-            (com.google.android.material.datepicker.l_2) arg;
-        picker.V();
+      case 1: { com.google.android.material.datepicker.MaterialDatePicker picker =
+            (com.google.android.material.datepicker.MaterialDatePicker) arg;
+        picker.dismiss();
         throw null;
       }
       // Clears the text only when the field exists, then calls q().

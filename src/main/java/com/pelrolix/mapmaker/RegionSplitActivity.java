@@ -93,12 +93,12 @@ public class RegionSplitActivity
 
         Button clearSplitLines = findViewById( R.id.undo );
         // With single selection on, the undo button starts as the checked mode.
-        splitMode.b( clearSplitLines.getId() , true );
+        splitMode.checkInternal( clearSplitLines.getId() , true );
 
         Button splitRegion = findViewById( R.id.split );
         Button splitLines = findViewById( R.id.continue_or_redo );
         ToggleCheckListener splitModeListener = new ToggleCheckListener( this , splitRegion , splitLines , clearSplitLines );
-        splitMode.t.add( splitModeListener );
+        splitMode.onButtonCheckedListeners.add( splitModeListener );
 
         MaterialButton splitRegions = findViewById( R.id.ok_or_export_cancel );
         splitRegions.setOnClickListener( new RegionSplitClickListener( this , 2 ) );

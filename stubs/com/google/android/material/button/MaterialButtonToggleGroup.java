@@ -11,7 +11,7 @@ import java.util.LinkedHashSet;
 import toggle.OnToggleListener;
 
 public class MaterialButtonToggleGroup extends LinearLayout {
-    public final LinkedHashSet<OnToggleListener> t = new LinkedHashSet<>();
+    public final LinkedHashSet<OnToggleListener> onButtonCheckedListeners = new LinkedHashSet<>();
     private boolean singleSelection;
 
     public MaterialButtonToggleGroup(Context context) {
@@ -29,11 +29,11 @@ public class MaterialButtonToggleGroup extends LinearLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        child.setOnClickListener(v -> b(v.getId(), true));
+        child.setOnClickListener(v -> checkInternal(v.getId(), true));
     }
 
     // Checks or unchecks the child with this id; listeners hear of every child whose state changed.
-    public void b(int id, boolean checked) {
+    public void checkInternal(int id, boolean checked) {
         if (checked && singleSelection) {
             for (int i = 0; i < getChildCount(); i++) {
                 View c = getChildAt(i);
@@ -47,7 +47,7 @@ public class MaterialButtonToggleGroup extends LinearLayout {
     private void setChecked(View child, boolean checked) {
         if (child.isActivated() == checked) return;
         child.setActivated(checked);
-        for (OnToggleListener l : t) {
+        for (OnToggleListener l : onButtonCheckedListeners) {
             l.onToggled(child.getId(), checked);
         }
     }

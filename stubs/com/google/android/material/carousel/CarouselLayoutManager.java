@@ -1,7 +1,7 @@
-// Stand-in for com.google.android.material.carousel.CarouselLayoutManager (o0: refresh the keylines).
+// Stand-in for com.google.android.material.carousel.CarouselLayoutManager (refreshKeylineState).
 package com.google.android.material.carousel;
 
 public class CarouselLayoutManager {
-    public void o0() {
+    public void refreshKeylineState() {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.material.chip.Chip (only the field the app's listener reads).
+// Stand-in for com.google.android.material.chip.Chip (only onCheckedChangeListener, the field the app's listener reads).
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 public class Chip extends CheckBox {
-    public CompoundButton.OnCheckedChangeListener z;
+    public CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
 
     public Chip(Context context) {
         super(context);

@@ -1,13 +1,13 @@
-// Stand-in for com.google.android.material.sidesheet.SideSheetBehavior (z: drag helper, y: state, x: set state).
+// Stand-in for com.google.android.material.sidesheet.SideSheetBehavior (viewDragHelper, state, setStateInternal).
 package com.google.android.material.sidesheet;
 
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 public class SideSheetBehavior {
-    public DragHelper z;
-    public int y;
+    public ViewDragHelper viewDragHelper;
+    public int state;
 
-    public void x(int state) {
-        y = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }

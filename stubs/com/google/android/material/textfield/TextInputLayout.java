@@ -1,13 +1,13 @@
-// Stand-in for com.google.android.material.textfield.TextInputLayout (field u: its end-icon frame).
+// Stand-in for com.google.android.material.textfield.TextInputLayout (editText: relaid out by a posted runnable).
 package com.google.android.material.textfield;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
-    public View u;
+    public EditText editText;
 
     public TextInputLayout(Context context) {
         super(context);
