@@ -15,8 +15,8 @@ import androidx.lifecycle.H_2;
 
 import app.ads.StringCallback;
 import androidx.customview.widget.ViewDragHelper;
-import endicon.DropdownEndIconDelegate;
-import endicon.EndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
 import app.mapmaker.ui.MapEditClickListener;
 import app.mapmaker.ui.MapEditMenuClickListener;
 import recreate.RecreateCallbacks;
@@ -313,18 +313,18 @@ public final class d_2 implements Runnable {
             }
         } else if (i2 != 15) {
             if (i2 == 16) {
-                EndIconDelegate endIconDelegate = (EndIconDelegate) this.s;
-                endIconDelegate.updateIcon(true);
+                ClearTextEndIconDelegate endIconDelegate = (ClearTextEndIconDelegate) this.s;
+                endIconDelegate.animateIcon(true);
             } else if (i2 != 17) {
                 TextInputLayout textInputLayout = (TextInputLayout) this.s;
                 textInputLayout.editText.requestLayout();
             } else {
-                DropdownEndIconDelegate dropdownDelegate = (DropdownEndIconDelegate) this.s;
-                boolean isPopupShowing = dropdownDelegate.autoCompleteView.isPopupShowing();
-                dropdownDelegate.updateIcon(isPopupShowing);
+                DropdownMenuEndIconDelegate dropdownDelegate = (DropdownMenuEndIconDelegate) this.s;
+                boolean isPopupShowing = dropdownDelegate.autoCompleteTextView.isPopupShowing();
+                dropdownDelegate.setEndIconChecked(isPopupShowing);
                 // The flag records whether the popup was showing when this ran, after the icon was
                 // updated.
-                dropdownDelegate.popupShowing = isPopupShowing;
+                dropdownDelegate.dropdownPopupDirty = isPopupShowing;
             }
         } else {
             SettleTracker tracker = (SettleTracker) this.s;

@@ -4,6 +4,10 @@ import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
+
 /** Handler for view.OnClickListener */
 public final class ClickActionListener implements View.OnClickListener {
   public final Object arg;
@@ -24,36 +28,36 @@ public final class ClickActionListener implements View.OnClickListener {
         picker.dismiss();
         throw null;
       }
-      // Clears the text only when the field exists, then calls q().
-      case 2: { Q2.d_2 holder = (Q2.d_2) arg;
-        if (holder.i != null) {
-          Editable text = holder.i.getText();
+      // Clears the text only when the field exists, then calls refreshIconState().
+      case 2: { ClearTextEndIconDelegate holder = (ClearTextEndIconDelegate) arg;
+        if (holder.editText != null) {
+          Editable text = holder.editText.getText();
           if (text != null) {
             text.clear();
           }
-          holder.q();
+          holder.refreshIconState();
         }
         return;
       }
-      case 3: ((Q2.k_2) arg).u();
+      case 3: ((DropdownMenuEndIconDelegate) arg).showHideDropdown();
           return;
-      default: { Q2.v_2 holder = (Q2.v_2) arg;
-        if (holder.f!= null) {
+      default: { PasswordToggleEndIconDelegate holder = (PasswordToggleEndIconDelegate) arg;
+        if (holder.editText!= null) {
           // Changing the transformation method moves the cursor, so the selection end is saved
           // here and restored below.
-          int selection = holder.f.getSelectionEnd();
+          int selection = holder.editText.getSelectionEnd();
           // Toggle password visibility
-          if (holder.f!= null && holder.f.getTransformationMethod() instanceof PasswordTransformationMethod) {
-            holder.f.setTransformationMethod(null);
+          if (holder.editText!= null && holder.editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
+            holder.editText.setTransformationMethod(null);
           } else {
-            holder.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            holder.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
           }
 
           // A negative value means there was no selection to restore.
           if (selection >= 0) {
-            holder.f.setSelection(selection);
+            holder.editText.setSelection(selection);
           }
-          holder.q();
+          holder.refreshIconState();
         }
       }
     }
