@@ -38,7 +38,7 @@ public class ColorDialog {
     }
 
     // DialogFragment.show(manager, tag): shows the dialog over the manager's activity.
-    public void U(M_2 manager, String tag) {
+    public void show(M_2 manager, String tag) {
         Activity activity = manager.activity;
         float dp = activity.getResources().getDisplayMetrics().density;
         LinearLayout content = new LinearLayout(activity);

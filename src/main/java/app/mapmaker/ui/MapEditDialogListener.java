@@ -54,7 +54,7 @@ implements DialogInterface.OnClickListener {
                 colorBuilder.presetsButtonText = 2131755930;
                 colorBuilder.selectedButtonText = 2131760556;
                 ColorDialog colorDialog = colorBuilder.create();
-                colorDialog.U(mapEditActivity.J.F(), "color-picker-dialog");
+                colorDialog.show(mapEditActivity.J.F(), "color-picker-dialog");
                 return;
             }
             case 2: {

@@ -456,7 +456,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		b.presets = parsedThemeColors;
 		b.color = parsedColor;
 
-		b.create().U(J.F(), "color-picker-dialog");
+		b.create().show(J.F(), "color-picker-dialog");
 	}
 
 	@Override
