@@ -2,7 +2,7 @@ package app.ads;
 
 import app.mapmaker.ui.FlagPickCallback;
 
-import app.mapmaker.ui2.Event;
+import com.google.android.ump.FormError;
 
 /**
  * Passes events on to a {@link FlagPickCallback}.
@@ -17,7 +17,7 @@ public final class EventForwarder {
         this.delegate = delegate;
     }
 
-    public void forwardEvent(Event event) {
+    public void forwardEvent(FormError event) {
         delegate.onConsentGathered(event);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.mapmaker.consent.ConsentState;
 import app.mapmaker.storage.MapFiles;
 import app.mapmaker.ui2.ChoiceDialog;
-import app.mapmaker.ui2.Event;
+import com.google.android.ump.FormError;
 import app.mapmaker.ui2.AppAlertDialog;
 
 import com.pelrolix.mapmaker.MapEditActivity;
@@ -68,7 +68,7 @@ public final class FlagPickCallback implements FlagCallback {
      * regionId carries the attempt number from the second constructor. Only attempt 0 retries, by
      * calling gatherConsent(1).
      */
-    public final void onConsentGathered(Event error) {
+    public final void onConsentGathered(FormError error) {
         MapListActivity mla = (MapListActivity)this.activity;
         ChoiceDialog dialog = (ChoiceDialog)this.dialog;
         int n4 = MapListActivity.DEFAULT_CODE;

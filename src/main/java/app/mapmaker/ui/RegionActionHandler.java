@@ -1,6 +1,6 @@
 package app.mapmaker.ui;
 
-import app.mapmaker.bar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import app.mapmaker.ui2.AppAlertDialog;
 
 import com.pelrolix.mapmaker.MapEditActivity;
@@ -54,7 +54,7 @@ public final class RegionActionHandler {
                 a.showNameDialog(id);
             } else {
                 String message = a.getString(R.string.err_last_region);
-                MessageBar snackbar = MessageBar.make(a.getWindow().getDecorView().findViewById(android.R.id.content), message, 0);
+                Snackbar snackbar = Snackbar.make(a.getWindow().getDecorView().findViewById(android.R.id.content), message, 0);
                 snackbar.view.setAnimationMode(0);
                 snackbar.show();
             }

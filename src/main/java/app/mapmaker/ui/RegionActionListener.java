@@ -1,7 +1,7 @@
 package app.mapmaker.ui;
 
 import app.ads.ChoiceCallback;
-import app.mapmaker.bar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.pelrolix.mapmaker.R;
@@ -59,7 +59,7 @@ public final class RegionActionListener implements ChoiceCallback {
                         a.showNameDialog(id);
                     } else {
                         String message = a.getString(R.string.message_simplify_name);
-                        MessageBar snackbar = MessageBar.make(
+                        Snackbar snackbar = Snackbar.make(
                             a.getWindow().getDecorView().findViewById(android.R.id.content),
                             message, 0
                         );

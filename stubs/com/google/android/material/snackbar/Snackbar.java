@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.material.snackbar.Snackbar: a text bar shown at the bottom of the content view.
-package app.mapmaker.bar;
+package com.google.android.material.snackbar;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -9,23 +9,23 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class MessageBar {
-    public final BarView view;
+public class Snackbar {
+    public final SnackbarLayout view;
     private final ViewGroup parent;
 
-    private MessageBar(ViewGroup parent, CharSequence text) {
+    private Snackbar(ViewGroup parent, CharSequence text) {
         this.parent = parent;
-        view = new BarView(parent.getContext());
+        view = new SnackbarLayout(parent.getContext());
         view.setText(text);
     }
 
     // Callers pass only LENGTH_LONG (0): the bar stays 2750 ms, as Snackbar's long duration.
-    public static MessageBar make(View view, CharSequence text, int duration) {
+    public static Snackbar make(View view, CharSequence text, int duration) {
         View v = view;
         while (!(v instanceof FrameLayout) && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        return new MessageBar((ViewGroup) v, text);
+        return new Snackbar((ViewGroup) v, text);
     }
 
     public void show() {
@@ -38,8 +38,8 @@ public class MessageBar {
         parent.removeView(view);
     }
 
-    public static class BarView extends TextView {
-        public BarView(Context context) {
+    public static class SnackbarLayout extends TextView {
+        public SnackbarLayout(Context context) {
             super(context);
             int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
             setPadding(pad, pad, pad, pad);

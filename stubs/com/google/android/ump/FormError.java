@@ -1,11 +1,11 @@
 // Stand-in for com.google.android.ump.FormError.
-package app.mapmaker.ui2;
+package com.google.android.ump;
 
-public class Event {
+public class FormError {
     public final int errorCode;
     public final String message;
 
-    public Event(int errorCode, String message) {
+    public FormError(int errorCode, String message) {
         this.errorCode = errorCode;
         this.message = message;
     }
