@@ -26,7 +26,7 @@ import results.ResultTarget;
 import scroll.MenuScrollListener;
 import app.mapmaker.ui2.MapSettingsHolder;
 import settings.SettingsRunnable;
-import sheet.SettleTracker;
+import com.google.android.material.sidesheet.SideSheetBehavior.StateSettlingTracker;
 import tasks.PairRunnable;
 import tutorial.TutorialSequence;
 import tutorial.TutorialTarget;
@@ -327,14 +327,14 @@ public final class d_2 implements Runnable {
                 dropdownDelegate.dropdownPopupDirty = isPopupShowing;
             }
         } else {
-            SettleTracker tracker = (SettleTracker) this.s;
+            StateSettlingTracker tracker = (StateSettlingTracker) this.s;
             // Cleared first so that another settle can be scheduled while this one is handled.
-            tracker.pending = false;
+            tracker.isContinueSettlingRunnablePosted = false;
             ViewDragHelper dragHelper = ((SideSheetBehavior) tracker.behavior).viewDragHelper;
             // While the drag helper is still settling, the settle continues toward the same target
             // state. Otherwise setStateInternal is called only when state is 2.
             if (dragHelper != null && dragHelper.continueSettling(true)) {
-                tracker.settle(tracker.targetState);
+                tracker.continueSettlingToState(tracker.targetState);
             } else {
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.behavior;
                 if (sideSheetBehavior.state == 2) {

@@ -1,5 +1,9 @@
-// Stand-in for com.google.android.material.sidesheet.SideSheetBehavior (viewDragHelper, state, setStateInternal).
+// Stand-in for com.google.android.material.sidesheet.SideSheetBehavior (viewDragHelper, state,
+// setStateInternal, StateSettlingTracker).
 package com.google.android.material.sidesheet;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.customview.widget.ViewDragHelper;
 
@@ -9,5 +13,24 @@ public class SideSheetBehavior {
 
     public void setStateInternal(int state) {
         this.state = state;
+    }
+
+    // continueSettlingToState posts d_2 kind 15 once until it runs.
+    public static final class StateSettlingTracker {
+        public boolean isContinueSettlingRunnablePosted;
+        public final Object behavior;
+        public int targetState;
+
+        public StateSettlingTracker(Object behavior) {
+            this.behavior = behavior;
+        }
+
+        public void continueSettlingToState(int state) {
+            targetState = state;
+            if (!isContinueSettlingRunnablePosted) {
+                new Handler(Looper.getMainLooper()).post(new androidx.activity.d_2(15, this));
+                isContinueSettlingRunnablePosted = true;
+            }
+        }
     }
 }
