@@ -4,10 +4,10 @@ import android.widget.Button;
 
 import com.pelrolix.mapmaker.RegionSplitActivity;
 
-import toggle.OnToggleListener;
+import com.google.android.material.button.MaterialButtonToggleGroup;
 
 public final class ToggleCheckListener
-implements OnToggleListener {
+implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final Button regionButton;
     public final RegionSplitActivity activity;
     public final Button splitButton;
@@ -26,7 +26,7 @@ implements OnToggleListener {
      * unknown id.
      */
     @Override
-    public final void onToggled(int n, boolean bl) {
+    public final void onButtonChecked(int n, boolean bl) {
         int n2 = RegionSplitActivity.initialValue;
         if (n == this.regionButton.getId()) {
             this.activity.undoEnabled = bl;

@@ -8,10 +8,13 @@ import android.widget.LinearLayout;
 
 import java.util.LinkedHashSet;
 
-import toggle.OnToggleListener;
-
 public class MaterialButtonToggleGroup extends LinearLayout {
-    public final LinkedHashSet<OnToggleListener> onButtonCheckedListeners = new LinkedHashSet<>();
+    // OnButtonCheckedListener without the group argument.
+    public interface OnButtonCheckedListener {
+        void onButtonChecked(int checkedId, boolean isChecked);
+    }
+
+    public final LinkedHashSet<OnButtonCheckedListener> onButtonCheckedListeners = new LinkedHashSet<>();
     private boolean singleSelection;
 
     public MaterialButtonToggleGroup(Context context) {
@@ -47,8 +50,8 @@ public class MaterialButtonToggleGroup extends LinearLayout {
     private void setChecked(View child, boolean checked) {
         if (child.isActivated() == checked) return;
         child.setActivated(checked);
-        for (OnToggleListener l : onButtonCheckedListeners) {
-            l.onToggled(child.getId(), checked);
+        for (OnButtonCheckedListener l : onButtonCheckedListeners) {
+            l.onButtonChecked(child.getId(), checked);
         }
     }
 }
