@@ -3,6 +3,7 @@
 package colorpicker;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
@@ -95,7 +96,7 @@ public class ColorDialog {
         AppAlertDialog dialog = b.create();
         showPage(dialog, builder.allowPresets);
         if (builder.allowCustom && builder.allowPresets) {
-            dialog.getButton(-3).setOnClickListener(v -> showPage(dialog, grid.getVisibility() != View.VISIBLE));
+            dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(v -> showPage(dialog, grid.getVisibility() != View.VISIBLE));
         }
         dialog.show();
     }
@@ -103,8 +104,8 @@ public class ColorDialog {
     private void showPage(AppAlertDialog dialog, boolean presets) {
         grid.setVisibility(presets ? View.VISIBLE : View.GONE);
         ((View) hex.getParent()).setVisibility(presets ? View.GONE : View.VISIBLE);
-        if (dialog.getButton(-3) != null) {
-            dialog.getButton(-3).setText(presets ? builder.customButtonText : builder.presetsButtonText);
+        if (dialog.getButton(DialogInterface.BUTTON_NEUTRAL) != null) {
+            dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setText(presets ? builder.customButtonText : builder.presetsButtonText);
         }
     }
 

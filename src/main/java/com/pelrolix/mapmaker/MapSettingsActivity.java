@@ -121,7 +121,7 @@ public class MapSettingsActivity
             // Name and mode are set before the XML is inflated so the inflated preferences bind to
             // the session's file, not a shared default.
             preferenceManager.sharedPreferencesName = preferenceFile;
-            preferenceManager.sharedPreferencesMode = 0;
+            preferenceManager.sharedPreferencesMode = MODE_PRIVATE;
             preferenceManager.sharedPreferences = null;
 
             // inflate xml preferences
