@@ -14,7 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
  * Mode 0 requires the host to be a NestedScrollView; its casts fail for any other view. Other
  * modes forward to the base delegate.
  */
-public final class ScrollAccessibilityDelegate extends compat.AccessibilityDelegateBase {
+public final class ScrollAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     public final int mMode;
 
     public ScrollAccessibilityDelegate(int mode) {

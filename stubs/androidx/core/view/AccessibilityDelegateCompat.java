@@ -1,12 +1,12 @@
 // Stand-in for androidx.core.view.AccessibilityDelegateCompat: the defaults forward to the
 // platform delegate.
-package compat;
+package androidx.core.view;
 
 import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
-public class AccessibilityDelegateBase {
+public class AccessibilityDelegateCompat {
     public final View.AccessibilityDelegate originalDelegate = new View.AccessibilityDelegate();
 
     public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
