@@ -31,8 +31,8 @@ public final class MarkerListDialogListener implements ChoiceCallback {
             host1.cancelled = false;
         
             final DialogBuilder dialog = new DialogBuilder(host1);
-            ((AlertParams) dialog.params).cancelable = false;
-            AlertParams params = (AlertParams) dialog.params;
+            dialog.params.cancelable = false;
+            AlertParams params = dialog.params;
             params.message = params.context.getText(R.string.message_picker_wait);
             // The dialog cannot be cancelled, so this button is the only way out while the
             // download runs.

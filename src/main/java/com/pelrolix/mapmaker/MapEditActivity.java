@@ -87,7 +87,6 @@ import picker.FlagPickListener;
 import app.mapmaker.storage.MapFiles;
 
 import common.CrashHandler;
-import app.mapmaker.ui2.AlertParams;
 import support.ErrorAction;
 import app.mapmaker.ui2.AppAlertDialog;
 import support.SessionStore;
@@ -835,7 +834,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		builder.setView(contentView);
 		builder.setPositiveButton(2131755696, null);
 		builder.setNegativeButton(2131755577, null);
-		((AlertParams) builder.params).cancelable = false;
+		builder.params.cancelable = false;
 
 		AppAlertDialog dialog = builder.create();
 
