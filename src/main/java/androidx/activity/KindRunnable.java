@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.StringCallback;
-import drag.DragHelper;
-import endicon.DropdownEndIconDelegate;
-import endicon.EndIconDelegate;
+import androidx.customview.widget.ViewDragHelper;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
 import app.mapmaker.ui.MapEditClickListener;
 import app.mapmaker.ui.MapEditMenuClickListener;
 import recreate.RecreateCallbacks;
@@ -26,7 +26,7 @@ import results.ResultTarget;
 import scroll.MenuScrollListener;
 import app.mapmaker.ui2.MapSettingsHolder;
 import settings.SettingsRunnable;
-import sheet.SettleTracker;
+import com.google.android.material.sidesheet.SideSheetBehavior.StateSettlingTracker;
 import tasks.PairRunnable;
 import tutorial.TutorialSequence;
 import tutorial.TutorialTarget;
@@ -302,7 +302,7 @@ public final class KindRunnable implements Runnable {
             String value = stringCallback != null ? stringCallback.getValue() : "";
             ((Handler) mapSettingsHolder.tertiary).post(new SettingsRunnable(mapSettingsHolder, 9, value));
         } else if (i2 == 12) {
-            ((CarouselLayoutManager) this.s).o0();
+            ((CarouselLayoutManager) this.s).refreshKeylineState();
         } else if (i2 == 14) {
             PendingResult pendingResult = (PendingResult) this.s;
             ResultTarget resultTarget = pendingResult.target;
@@ -312,32 +312,32 @@ public final class KindRunnable implements Runnable {
             }
         } else if (i2 != 15) {
             if (i2 == 16) {
-                EndIconDelegate endIconDelegate = (EndIconDelegate) this.s;
-                endIconDelegate.updateIcon(true);
+                ClearTextEndIconDelegate endIconDelegate = (ClearTextEndIconDelegate) this.s;
+                endIconDelegate.animateIcon(true);
             } else if (i2 != 17) {
                 TextInputLayout textInputLayout = (TextInputLayout) this.s;
-                textInputLayout.u.requestLayout();
+                textInputLayout.editText.requestLayout();
             } else {
-                DropdownEndIconDelegate dropdownDelegate = (DropdownEndIconDelegate) this.s;
-                boolean isPopupShowing = dropdownDelegate.autoCompleteView.isPopupShowing();
-                dropdownDelegate.updateIcon(isPopupShowing);
+                DropdownMenuEndIconDelegate dropdownDelegate = (DropdownMenuEndIconDelegate) this.s;
+                boolean isPopupShowing = dropdownDelegate.autoCompleteTextView.isPopupShowing();
+                dropdownDelegate.setEndIconChecked(isPopupShowing);
                 // The flag records whether the popup was showing when this ran, after the icon was
                 // updated.
-                dropdownDelegate.popupShowing = isPopupShowing;
+                dropdownDelegate.dropdownPopupDirty = isPopupShowing;
             }
         } else {
-            SettleTracker tracker = (SettleTracker) this.s;
+            StateSettlingTracker tracker = (StateSettlingTracker) this.s;
             // Cleared first so that another settle can be scheduled while this one is handled.
-            tracker.pending = false;
-            DragHelper dragHelper = ((SideSheetBehavior) tracker.behavior).z;
+            tracker.isContinueSettlingRunnablePosted = false;
+            ViewDragHelper dragHelper = ((SideSheetBehavior) tracker.behavior).viewDragHelper;
             // While the drag helper is still settling, the settle continues toward the same target
-            // state. Otherwise x is called only when y is 2.
-            if (dragHelper != null && dragHelper.isSettling()) {
-                tracker.settle(tracker.targetState);
+            // state. Otherwise setStateInternal is called only when state is 2.
+            if (dragHelper != null && dragHelper.continueSettling(true)) {
+                tracker.continueSettlingToState(tracker.targetState);
             } else {
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.behavior;
-                if (sideSheetBehavior.y == 2) {
-                    sideSheetBehavior.x(tracker.targetState);
+                if (sideSheetBehavior.state == 2) {
+                    sideSheetBehavior.setStateInternal(tracker.targetState);
                 }
             }
         }
