@@ -18,7 +18,7 @@ public final class BackEventCompat {
 
     public final int swipeEdge;
 
-    // Копирует значения из BackEvent через вспомогательный объект Api34Impl.
+    // Copies the values out of the BackEvent through the Api34Impl helper.
     public BackEventCompat(BackEvent backEvent) {
         Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         Api34Impl helper = Api34Impl.INSTANCE;

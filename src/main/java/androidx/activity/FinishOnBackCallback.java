@@ -2,7 +2,7 @@ package androidx.activity;
 
 import androidx.lifecycle.LifecycleOwner;
 
-// Оболочка OnBackPressedCallback
+// Wrapper around OnBackPressedCallback
 public final class FinishOnBackCallback extends OnBackPressedCallback {
     /**
      * Selects the behavior of this callback. The owner constructor always uses 0.

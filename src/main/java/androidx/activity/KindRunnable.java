@@ -44,7 +44,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.io.IOException;
 import java.lang.reflect.Method;
 
-// Runnable, который по значению r выполняет одно из действий над объектом s.
+// A Runnable that, by the value of r, runs one of several actions on the object s.
 public final class KindRunnable implements Runnable {
     public final int r;
     public final Object s;
@@ -81,7 +81,7 @@ public final class KindRunnable implements Runnable {
             }
             int i3 = Build.VERSION.SDK_INT;
             if (i3 >= 28) {
-                // чтение статического поля инициализирует класс с рефлексией
+                // reading the static field initializes the class and its reflection
                 Class targetClass = RecreateReflection.targetClass;
                 activity.recreate();
             } else {

@@ -9,7 +9,7 @@ import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-// Сохраняет состояние владельца, выбранного по значению a.
+// Saves the state of the owner chosen by the value of a.
 public final class KindSavedStateProvider implements SavedStateProvider {
     public final int a;
     public final Object b;

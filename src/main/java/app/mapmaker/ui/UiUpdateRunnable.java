@@ -17,9 +17,9 @@ import java.text.NumberFormat;
 import org.json.JSONException;
 
 /**
- * Mode 0 passes the progress_metadata text and flag to DialogUtils.showProgress. Any other mode refreshes the
- * selected country's card (flag image and title), and there flag only decides whether the edit tip
- * is shown.
+ * Mode 0 passes the progress_metadata text and flag to DialogUtils.showProgress. Any other mode
+ * refreshes the selected country's card (flag image and title), and there flag only decides whether
+ * the edit tip is shown.
  */
 public final class UiUpdateRunnable implements Runnable {
     public final int mode;
