@@ -13,7 +13,6 @@ import app.mapmaker.keys.TimestampKey;
 import app.mapmaker.recycler.ItemAdapter;
 import app.mapmaker.recycler.ItemHolder;
 import app.mapmaker.storage.MapFiles;
-import app.mapmaker.text.Strings;
 
 import com.pelrolix.mapmaker.MapApp;
 import com.pelrolix.mapmaker.R;
@@ -108,7 +107,7 @@ public final class MarkerListAdapter extends ItemAdapter {
                 final FlagViewHolder2 holder2 = (FlagViewHolder2)holder;
                 final String flag = (String)l.get(position);
                 com.bumptech.glide.Glide.with(c)
-                    .load(Strings.concat("file:///android_asset/", Strings.concat("flag/", flag)))
+                    .load("file:///android_asset/flag/" + flag)
                     .signature(new TimestampKey(System.currentTimeMillis()))
                     .diskCacheStrategy(op).skipMemoryCache(true).into(holder2.image);
                 // Action code 4 together with the flag name goes to ClickHandler.

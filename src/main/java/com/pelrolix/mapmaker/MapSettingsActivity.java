@@ -25,8 +25,6 @@ import prefs.BasePreferenceFragment;
 import prefs.PreferenceController;
 import prefs.PreferenceXmlInflater;
 
-import text.StringConcat;
-
 import app.mapmaker.ui.BaseMapActivity;
 import app.mapmaker.ui.PreferenceResetHandler;
 
@@ -159,9 +157,8 @@ public class MapSettingsActivity
             {
                 preference = screen.findPreference( rootKey );
                 if( !( preference instanceof PreferenceScreen ) )
-                    throw new IllegalArgumentException( StringConcat.concat(
-                            "Preference object with key " , rootKey , " is not a PreferenceScreen"
-                    ) );
+                    throw new IllegalArgumentException(
+                            "Preference object with key " + rootKey + " is not a PreferenceScreen" );
             }
 
             PreferenceScreen newScreen = ( PreferenceScreen ) preference;
