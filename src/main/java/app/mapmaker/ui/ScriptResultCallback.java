@@ -2,6 +2,8 @@ package app.mapmaker.ui;
 
 import android.webkit.ValueCallback;
 
+import app.mapmaker.storage.MapWriteTask;
+
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -27,7 +29,7 @@ public final class ScriptResultCallback implements ValueCallback {
       case 0: {
         OutputStream stream = (OutputStream) arg;
         String s = (String) o;
-        new e.f_2(new e.f_2(activity, stream, s, 17)).X();
+        new MapWriteTask(new MapWriteTask(activity, stream, s, 17)).start();
         return;
       }
 
@@ -35,7 +37,7 @@ public final class ScriptResultCallback implements ValueCallback {
         TextInputEditText input = (TextInputEditText) arg;
         String s = (String) o;
         String name = input.getText().toString();
-        new e.f_2(new e.f_2(activity, s, name, 18)).X();
+        new MapWriteTask(new MapWriteTask(activity, s, name, 18)).start();
         return;
       }
     }

@@ -1,11 +1,11 @@
-package e;
+package app.mapmaker.storage;
 
 import android.util.Base64;
 
-import app.mapmaker.storage.MapFiles;
 import app.mapmaker.ui.DialogDismissTask;
 
 import com.pelrolix.mapmaker.MapEditActivity;
+import com.pelrolix.mapmaker.R;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -15,20 +15,20 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Two roles under one name. f_2(task) is the runner whose X() runs the task on a new background
- * thread. f_2(activity, arg, text, kind) is the task: kind 17 writes the exported map image (the
- * page's base64 PNG, plain or as a data URL) to the stream arg and closes it; kind 18 rewrites the
- * map's map_info.json with the title text and the counts (and preview) from the page's save data
- * arg, then hides the progress dialog.
+ * Two roles under one name. MapWriteTask(task) is the runner whose start() runs the task on a new
+ * background thread. MapWriteTask(activity, arg, text, kind) is the task: kind 17 writes the
+ * exported map image (the page's base64 PNG, plain or as a data URL) to the stream arg and closes
+ * it; kind 18 rewrites the map's map_info.json with the title text and the counts (and preview)
+ * from the page's save data arg, then hides the progress dialog.
  */
-public final class f_2 implements Runnable {
+public final class MapWriteTask implements Runnable {
     public final Object activity;
     public final Object arg;
     public final String text;
     public final int kind;
-    public final f_2 task;
+    public final MapWriteTask task;
 
-    public f_2(Object activity, Object arg, String text, int kind) {
+    public MapWriteTask(Object activity, Object arg, String text, int kind) {
         this.activity = activity;
         this.arg = arg;
         this.text = text;
@@ -36,7 +36,7 @@ public final class f_2 implements Runnable {
         this.task = null;
     }
 
-    public f_2(f_2 task) {
+    public MapWriteTask(MapWriteTask task) {
         this.activity = null;
         this.arg = null;
         this.text = null;
@@ -44,7 +44,7 @@ public final class f_2 implements Runnable {
         this.task = task;
     }
 
-    public void X() {
+    public void start() {
         new Thread(task).start();
     }
 
@@ -56,7 +56,7 @@ public final class f_2 implements Runnable {
                 try (OutputStream out = (OutputStream) arg) {
                     out.write(decodeImage(text));
                 } catch (IOException ex) {
-                    a.runOnUiThread(() -> util.DialogUtils.showToast(a, 2131755660));
+                    a.runOnUiThread(() -> util.DialogUtils.showToast(a, R.string.error_io));
                 }
                 return;
             }
@@ -77,7 +77,7 @@ public final class f_2 implements Runnable {
                         }
                     }
                 } catch (JSONException | IOException ex) {
-                    a.runOnUiThread(() -> util.DialogUtils.showToast(a, 2131755660));
+                    a.runOnUiThread(() -> util.DialogUtils.showToast(a, R.string.error_io));
                 }
                 a.runOnUiThread(new DialogDismissTask(1));
             }
