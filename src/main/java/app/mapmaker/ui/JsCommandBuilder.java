@@ -11,6 +11,7 @@ import app.ads.StringCallback;
 import com.pelrolix.mapmaker.ContinentCountrySelectActivity;
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.disklrucache.DiskLruCache;
 import com.bumptech.glide.RegistryFactory;
 
 import java.io.File;
@@ -34,12 +35,12 @@ public final class JsCommandBuilder implements StringCallback, o1.h_2, com.bumpt
   public Object context;
   public Object sb;
 
-  public JsCommandBuilder(T0.d_2 cache, T0.b_2 entry) {
+  public JsCommandBuilder(DiskLruCache cache, DiskLruCache.Entry entry) {
     this.webView = cache;
     this.context = entry;
-    // The flag array is sized by cache.x and exists only when entry.e is false. getFile() writes
-    // to it under the same condition.
-    sb = entry.e ? null : new boolean[cache.x];
+    // The flag array is sized by cache.valueCount and exists only when entry.readable is false.
+    // getFile() writes to it under the same condition.
+    sb = entry.readable ? null : new boolean[cache.valueCount];
   }
 
   public JsCommandBuilder(Context context, WebView webView) {
@@ -84,24 +85,24 @@ public final class JsCommandBuilder implements StringCallback, o1.h_2, com.bumpt
 
   /** Ends the cache edit without committing it. */
   public void cancelEdit() throws IOException {
-    T0.d_2.b((T0.d_2) webView, this, false);
+    DiskLruCache.completeEdit((DiskLruCache) webView, this, false);
   }
 
   /** Returns the file to write for the edited cache entry. */
   public File getFile() {
     File file;
     // The ownership check and the directory creation run while holding the cache's lock.
-    synchronized ((T0.d_2) webView) {
-      T0.b_2 entry = (T0.b_2) context;
+    synchronized ((DiskLruCache) webView) {
+      DiskLruCache.Entry entry = (DiskLruCache.Entry) context;
       // Only the editor currently set on the entry may get its file.
       if (entry.currentEditor != this) {
         throw new IllegalStateException();
       }
-      if (!entry.e) {
+      if (!entry.readable) {
         ((boolean[]) sb)[0] = true;
       }
       file = entry.dirtyFiles[0];
-      ((T0.d_2) webView).r.mkdirs();
+      ((DiskLruCache) webView).directory.mkdirs();
     }
     return file;
   }
