@@ -134,7 +134,7 @@ public final class AdManager {
     /**
      * Starts loading an interstitial unless one is already loaded or loading.
      */
-    public final void loadInterstitial2() {
+    public final void loadInterstitial() {
         if (!initialized.get()) return;
         if (interstitialAdUnitId == null || interstitialAdUnitId.isEmpty()) return;
         if (interstitialAd != null) return;
@@ -154,7 +154,7 @@ public final class AdManager {
      * Shows the loaded interstitial, at most once every five minutes; when
      * none is loaded yet, starts loading one instead.
      */
-    public final void showInterstitial2() {
+    public final void showInterstitial() {
         // Reset first so every early return leaves it false.
         interstitialShowing = false;
         if (!initialized.get()) {
@@ -168,7 +168,7 @@ public final class AdManager {
         if (interstitialAd == null) {
             Log.i("A4J-AdMob", "INTERSTITIAL_AD showInterstitial(): ad not loaded");
             // Nothing is shown on this call; a later call may show the ad once loaded.
-            loadInterstitial2();
+            loadInterstitial();
             return;
         }
         if (loading) {

@@ -24,7 +24,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        // Clearing the loading flag on both paths lets loadInterstitial2 start a new request
+        // Clearing the loading flag on both paths lets loadInterstitial start a new request
         // later.
         manager.interstitialAd = interstitialAd;
         manager.loading = false;
@@ -34,7 +34,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        // A null ad makes the next showInterstitial2 call start a fresh load.
+        // A null ad makes the next showInterstitial call start a fresh load.
         manager.interstitialAd = null;
         manager.loading = false;
         Log.i("A4J-AdMob",

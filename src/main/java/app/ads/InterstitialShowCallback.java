@@ -24,8 +24,8 @@ public final class InterstitialShowCallback extends com.google.android.gms.ads.F
      */
     @Override
     public void onAdDismissedFullScreenContent() {
-        // Passes the guard because showInterstitial2 clears interstitialAd right after show.
-        manager.loadInterstitial2();
+        // Passes the guard because showInterstitial clears interstitialAd right after show.
+        manager.loadInterstitial();
     }
 
     @Override

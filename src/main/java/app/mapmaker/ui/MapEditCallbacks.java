@@ -24,6 +24,7 @@ import com.pelrolix.mapmaker.MapApp;
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.pelrolix.mapmaker.MapSettingsActivity;
 import com.pelrolix.mapmaker.MarkerListActivity;
+import com.pelrolix.mapmaker.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.io.IOException;
@@ -281,7 +282,7 @@ public final class MapEditCallbacks
                         try {
                             LayoutInflater inflater = self2.getLayoutInflater();
                             View dialogView = inflater.inflate(2131427495, null);
-                            RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(2131231241);
+                            RecyclerView recyclerView = dialogView.findViewById(R.id.theme_list);
                             LinearLayoutManager layoutManager = new LinearLayoutManager(self2, 1, false);
                             recyclerView.setLayoutManager(layoutManager);
 
@@ -325,7 +326,7 @@ public final class MapEditCallbacks
                             // Waters list dialog
                             LayoutInflater inflater2 = self2.getLayoutInflater();
                             View regionView = inflater2.inflate(2131427504, null);
-                            RecyclerView waterRecycler = (RecyclerView) regionView.findViewById(2131231242);
+                            RecyclerView waterRecycler = regionView.findViewById(R.id.water_list);
                             LinearLayoutManager waterLayoutManager = new LinearLayoutManager(self2, 1, false);
                             waterRecycler.setLayoutManager(waterLayoutManager);
 

@@ -114,7 +114,7 @@ public class ContinentCountrySelectActivity
         aLib.bannerAdUnitId = "ca-app-pub-0000000000000000/0000000000";
         aLib.interstitialAdUnitId = "ca-app-pub-0000000000000000/1111111111";
         aLib.showBanner( findViewById( R.id.ad ) , 0 );
-        aLib.loadInterstitial2();
+        aLib.loadInterstitial();
     }
 
     @Override
@@ -278,7 +278,7 @@ public class ContinentCountrySelectActivity
     @Override
     public final void finish()
     {
-        lifecycleHelper.showInterstitial2();
+        lifecycleHelper.showInterstitial();
         super.finish();
     }
 

@@ -71,7 +71,7 @@ public class CountryBoundaryFixActivity
         mmAdsLib.bannerAdUnitId = "ca-app-pub-0000000000000000/0000000000";
         mmAdsLib.interstitialAdUnitId = "ca-app-pub-0000000000000000/1111111111";
         mmAdsLib.showBanner( findViewById( R.id.ad ) , 1 );
-        mmAdsLib.loadInterstitial2();
+        mmAdsLib.loadInterstitial();
     }
 
     @JavascriptInterface
@@ -84,7 +84,7 @@ public class CountryBoundaryFixActivity
     public final void onDestroy()
     {
         if( lifecycleHelper != null )
-            lifecycleHelper.showInterstitial2();
+            lifecycleHelper.showInterstitial();
 
         if( webView != null )
         {

@@ -30,12 +30,12 @@ import app.mapmaker.ui.ToggleClickListener;
 import app.mapmaker.ui.MultiActionClickListener;
 import app.mapmaker.ui.MapListAdapter;
 import app.mapmaker.ui.RegionActionHandler;
-import app.mapmaker.ui.ShowOptionsRunnable2;
+import app.mapmaker.ui.RegionMenuRunnable;
 import app.mapmaker.ui.BackgroundSetListener;
 import app.mapmaker.ui.FlagIconDialogListener;
 import app.mapmaker.ui.AddWaterClickListener;
 import app.mapmaker.ui.UiUpdateRunnable;
-import app.mapmaker.ui.ShowOptionsRunnable;
+import app.mapmaker.ui.WaterMenuRunnable;
 
 import app.assets.AssetReader;
 
@@ -342,12 +342,12 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 
 	@JavascriptInterface
 	public void jsOnRegionSelected(int cid, String name, int strength) {
-		runOnUiThread(new ShowOptionsRunnable2(this, cid, name, strength));
+		runOnUiThread(new RegionMenuRunnable(this, cid, name, strength));
 	}
 
 	@JavascriptInterface
 	public void jsOnWaterSelected(int cid, String type, boolean worldMap) {
-		runOnUiThread(new ShowOptionsRunnable(this, cid, type, worldMap));
+		runOnUiThread(new WaterMenuRunnable(this, cid, type, worldMap));
 	}
 
 	@JavascriptInterface

@@ -185,7 +185,7 @@ public class MapListActivity
     {
         AdManager.initialized.set( true );
         lifecycleHelper.showBanner( findViewById( R.id.ad ) , 0 );
-        lifecycleHelper.loadInterstitial2();
+        lifecycleHelper.loadInterstitial();
     }
 
     /** Offers the promo panel and, unless the app was rated, the review dialog. */

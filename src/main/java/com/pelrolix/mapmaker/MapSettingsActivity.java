@@ -60,7 +60,7 @@ public class MapSettingsActivity
         aLib.bannerAdUnitId = "ca-app-pub-0000000000000000/0000000000";
         aLib.interstitialAdUnitId = "ca-app-pub-0000000000000000/1111111111";
         aLib.showBanner( findViewById( R.id.ad ) , 1 );
-        aLib.loadInterstitial2();
+        aLib.loadInterstitial();
     }
     
     /**
@@ -70,7 +70,7 @@ public class MapSettingsActivity
     @Override
     public final void finish()
     {
-        lifecycleHelper.showInterstitial2();
+        lifecycleHelper.showInterstitial();
         super.finish();
     }
 

@@ -110,7 +110,7 @@ public class MarkerListActivity
         aLib.bannerAdUnitId = "ca-app-pub-0000000000000000/0000000000";
         aLib.interstitialAdUnitId = "ca-app-pub-0000000000000000/1111111111";
         aLib.showBanner( findViewById( R.id.ad ) , 0 );
-        aLib.loadInterstitial2();
+        aLib.loadInterstitial();
 
         // The screen always opens on the first category.
         selectCategory( 0 );
@@ -207,7 +207,7 @@ public class MarkerListActivity
     @Override
     public final void finish()
     {
-        lifecycleHelper.showInterstitial2();
+        lifecycleHelper.showInterstitial();
         super.finish();
     }
 

@@ -108,7 +108,7 @@ public class RegionSplitActivity
         mmAdsLib.bannerAdUnitId = "ca-app-pub-0000000000000000/0000000000";
         mmAdsLib.interstitialAdUnitId = "ca-app-pub-0000000000000000/1111111111";
         mmAdsLib.showBanner( findViewById( R.id.ad ) , 1 );
-        mmAdsLib.loadInterstitial2();
+        mmAdsLib.loadInterstitial();
     }
 
     @JavascriptInterface
@@ -132,7 +132,7 @@ public class RegionSplitActivity
     {
         // This screen requests its interstitial on destroy, not in finish.
         if( lifecycleHelper != null )
-            lifecycleHelper.showInterstitial2();
+            lifecycleHelper.showInterstitial();
 
         if( webView != null )
         {

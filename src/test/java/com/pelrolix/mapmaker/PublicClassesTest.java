@@ -134,10 +134,10 @@ public class PublicClassesTest {
 		assertEquals("the screen starts a load", 1, loads());
 		assertFalse("a failed load clears the flag", m.loading);
 		m.loading = true;
-		m.loadInterstitial2();
+		m.loadInterstitial();
 		assertEquals("one load at a time", 1, loads());
 		m.loading = false;
-		m.showInterstitial2();
+		m.showInterstitial();
 		assertEquals("a show with none loaded starts a load", 2, loads());
 		assertFalse(AdManager.interstitialShowing);
 
@@ -147,7 +147,7 @@ public class PublicClassesTest {
 		m.loading = true;
 		new InterstitialLoadCallback(m).onAdLoaded(ad);
 		assertFalse(m.loading);
-		m.showInterstitial2();
+		m.showInterstitial();
 		assertTrue(AdManager.interstitialShowing);
 		assertNull(m.interstitialAd);
 		long wait = AdManager.nextInterstitialTime - System.currentTimeMillis();
@@ -156,11 +156,11 @@ public class PublicClassesTest {
 		assertEquals("after a show the next load starts", 3, loads());
 
 		new InterstitialLoadCallback(m).onAdLoaded(ad);
-		m.showInterstitial2();
+		m.showInterstitial();
 		assertFalse("held back for five minutes", AdManager.interstitialShowing);
 		assertSame(ad, m.interstitialAd);
 		AdManager.nextInterstitialTime = System.currentTimeMillis() - 1;
-		m.showInterstitial2();
+		m.showInterstitial();
 		assertTrue(AdManager.interstitialShowing);
 	}
 

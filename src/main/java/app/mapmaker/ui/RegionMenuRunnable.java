@@ -7,13 +7,13 @@ import com.pelrolix.mapmaker.R;
  * Opens the region context menu only while a country is selected. With none selected, it does
  * nothing.
  */
-public final class ShowOptionsRunnable2 implements Runnable {
+public final class RegionMenuRunnable implements Runnable {
     public final MapEditActivity activity;
     public final int regionId;
     public final String title;
     public final int extra;
 
-    public ShowOptionsRunnable2(MapEditActivity activity, int regionId, String title, int parentId) {
+    public RegionMenuRunnable(MapEditActivity activity, int regionId, String title, int parentId) {
         this.activity = activity;
         this.regionId = regionId;
         this.title = title;

@@ -8,13 +8,13 @@ import com.pelrolix.mapmaker.MapEditActivity;
  * Choices 0 to 2 map to rename, selection panel, or water visibility for value. Other choices do
  * nothing.
  */
-public final class MapEditDialogListener2 implements ChoiceCallback {
+public final class WaterMenuListener implements ChoiceCallback {
     public final MapEditActivity activity;
     public final int value;
     public final String url;
     public final boolean flag;
 
-    public MapEditDialogListener2(MapEditActivity activity, int value, String url, boolean flag) {
+    public WaterMenuListener(MapEditActivity activity, int value, String url, boolean flag) {
         this.activity = activity;
         this.value = value;
         this.url = url;
