@@ -6,6 +6,7 @@ import app.mapmaker.ui.JsCommandBuilder;
 import app.mapmaker.ui2.AppAlertDialog;
 
 import com.pelrolix.mapmaker.MapEditActivity;
+import com.pelrolix.mapmaker.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,7 +37,7 @@ public final class FlagPickListener implements FlagCallback {
             file.getParentFile().mkdirs();
             Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
-            util.DialogUtils.showToast(activity, 2131755660);
+            util.DialogUtils.showToast(activity, R.string.error_io);
             return;
         }
         JsCommandBuilder mapApi = activity.mapApi;

@@ -35,7 +35,7 @@ public final class StartupAction implements Runnable {
         try {
             activity.flagVariant = activity.settingsStore.getSettings().getBoolean("country_balls");
         } catch (JSONException e) {
-            activity.runOnUiThread(new ErrorAction(activity, 6, activity.getString(2131755653) + 9002));
+            activity.runOnUiThread(new ErrorAction(activity, 6, activity.getString(R.string.error_internal) + 9002));
         }
         activity.runOnUiThread(() -> {
             WebView webView = activity.findViewById(R.id.map_web_view);

@@ -35,6 +35,7 @@ import com.pelrolix.mapmaker.ContinentCountrySelectActivity;
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.pelrolix.mapmaker.MapListActivity;
 import com.pelrolix.mapmaker.MarkerListActivity;
+import com.pelrolix.mapmaker.R;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.carousel.CarouselLayoutManager;
@@ -154,7 +155,7 @@ public final class KindRunnable implements Runnable {
             Dialog dialog = util.DialogUtils.progressDialog;
             // The text is dropped unless the dialog exists and is showing.
             if (dialog != null && dialog.isShowing()) {
-                ((TextView) util.DialogUtils.progressDialog.findViewById(2131231386)).setText(str);
+                ((TextView) util.DialogUtils.progressDialog.findViewById(R.id.textInfo)).setText(str);
             }
         } else if (i2 == 8) {
             MapEditActivity mapEditActivity = (MapEditActivity) this.s;
@@ -293,7 +294,7 @@ public final class KindRunnable implements Runnable {
             if (progressDialog != null && progressDialog.isShowing()) {
                 markerListActivity.progressDialog.dismiss();
             }
-            util.DialogUtils.showToast(markerListActivity, 2131755654);
+            util.DialogUtils.showToast(markerListActivity, R.string.error_download);
         } else if (i2 == 11) {
             MapSettingsHolder mapSettingsHolder = (MapSettingsHolder) this.s;
             StringCallback stringCallback = (StringCallback) mapSettingsHolder.primary;

@@ -1,5 +1,7 @@
 package androidx.emoji2.text;
 
+import com.pelrolix.mapmaker.R;
+
 import android.view.View;
 
 import app.mapmaker.recycler.ItemAdapter;
@@ -28,6 +30,6 @@ public final class FlagGridLoader implements Runnable {
     public final void run() {
         list.addAll(MapFiles.listFlags(false));
         adapter.notifyDataSetChanged();
-        view.findViewById(2131231208).setVisibility(View.GONE);
+        view.findViewById(R.id.loadingPanel).setVisibility(View.GONE);
     }
 }

@@ -13,6 +13,7 @@ import com.pelrolix.mapmaker.CountryBoundaryFixActivity;
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.pelrolix.mapmaker.MapListActivity;
 import com.pelrolix.mapmaker.MarkerListActivity;
+import com.pelrolix.mapmaker.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
@@ -146,7 +147,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     }
                 } catch (JSONException e) {
                     // Code 9003 identifies this failure.
-                    util.DialogUtils.showToast(activity2, activity2.getString(2131755653) + "9003");
+                    util.DialogUtils.showToast(activity2, activity2.getString(R.string.error_internal) + "9003");
                 }
                 break;
             }

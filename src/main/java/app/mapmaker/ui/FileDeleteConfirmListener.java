@@ -1,6 +1,7 @@
 package app.mapmaker.ui;
 
 import com.pelrolix.mapmaker.MapListActivity;
+import com.pelrolix.mapmaker.R;
 
 import java.io.IOException;
 
@@ -31,7 +32,7 @@ public final class FileDeleteConfirmListener implements ChoiceCallback {
           } catch (IOException e) {
             // On IO failure, type 0 shows an error and skips the reload. The default type uses
             // deleteQuietly and always reloads.
-            util.DialogUtils.showToast(activity, 2131755660);
+            util.DialogUtils.showToast(activity, R.string.error_io);
           }
         }
         return;

@@ -3,6 +3,7 @@ package app.mapmaker.ui;
 import android.content.DialogInterface;
 
 import com.pelrolix.mapmaker.MapEditActivity;
+import com.pelrolix.mapmaker.R;
 
 import app.ads.ChoiceCallback;
 
@@ -45,7 +46,7 @@ implements DialogInterface.OnClickListener {
                     jsCommandBuilder.evaluate(null);
                 }
                 catch (IOException iOException) {
-                    util.DialogUtils.showToast(mapEditActivity, 2131755660);
+                    util.DialogUtils.showToast(mapEditActivity, R.string.error_io);
                 }
                 return;
             }

@@ -10,6 +10,7 @@ import app.ads.ChoiceCallback;
 import com.pelrolix.mapmaker.ContinentCountrySelectActivity;
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.pelrolix.mapmaker.MapListActivity;
+import com.pelrolix.mapmaker.R;
 
 /** Callback when item is selected from list in home activity. */
 public final class ListActionCallback implements ChoiceCallback {
@@ -50,8 +51,8 @@ public final class ListActionCallback implements ChoiceCallback {
         if (edition.startsWith("19") && util.DialogUtils.showTipOnce(
             activity,
             "history_map",
-            activity.localizedContext.getString(2131760604),
-            activity.localizedContext.getString(2131755840),
+            activity.localizedContext.getString(R.string.tip_history_map),
+            activity.localizedContext.getString(R.string.btn_show_help),
             new DeferredAction(activity, 2, intent))) {
           return;
         }

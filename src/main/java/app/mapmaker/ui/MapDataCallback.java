@@ -4,6 +4,7 @@ import android.view.View;
 import android.webkit.ValueCallback;
 
 import com.pelrolix.mapmaker.MapEditActivity;
+import com.pelrolix.mapmaker.R;
 
 import app.mapmaker.ui2.ViewUpdateRunnable;
 
@@ -65,7 +66,7 @@ implements ValueCallback {
                     this.activity.runOnUiThread(new ViewUpdateRunnable(this.view, 7, regionAdapter));
                 }
                 catch (JSONException jSONException) {
-                    util.DialogUtils.showToast(this.activity, this.activity.getString(2131755653) + "9010");
+                    util.DialogUtils.showToast(this.activity, this.activity.getString(R.string.error_internal) + "9010");
                 }
                 return;
             }
@@ -108,7 +109,7 @@ implements ValueCallback {
                 catch (JSONException jSONException) {
                     // Shows the same message and suffix as the mode 0 parser, so the two failures
                     // look alike.
-                    util.DialogUtils.showToast(this.activity, this.activity.getString(2131755653) + "9010");
+                    util.DialogUtils.showToast(this.activity, this.activity.getString(R.string.error_internal) + "9010");
                 }
                 return;
             }

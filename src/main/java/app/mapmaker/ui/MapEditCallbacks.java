@@ -135,7 +135,7 @@ public final class MapEditCallbacks
                             } catch (IOException | JSONException flagEx) {
                                 // A failed read or write, or a country without "cid", shows an
                                 // error instead of updating the map.
-                                util.DialogUtils.showToast(self3, 2131755660);
+                                util.DialogUtils.showToast(self3, R.string.error_io);
                             }
                         }
                     }
@@ -170,10 +170,10 @@ public final class MapEditCallbacks
                                 bgJsb.evaluate(null);
                                 // This runs only if the save and the script call did not throw,
                                 // since any exception skips past it.
-                                util.DialogUtils.showTipOnce(self4, "no_world_wrap", self4.getString(2131760615),
+                                util.DialogUtils.showTipOnce(self4, "no_world_wrap", self4.getString(R.string.tip_world_wrap),
                                     self4.getString(2131755840), null);
                             } catch (IOException | JSONException bgEx) {
-                                util.DialogUtils.showToast(self4, 2131755660);
+                                util.DialogUtils.showToast(self4, R.string.error_io);
                             }
                         }
                     }
@@ -193,7 +193,7 @@ public final class MapEditCallbacks
                             // The new value is read before it is compared with the stored
                             // flagVariant.
                             boolean flagVariant2 = jsonSettings.getBoolean("country_balls");
-                            util.DialogUtils.showProgress(self5, self5.getString(2131755559), false);
+                            util.DialogUtils.showProgress(self5, self5.getString(R.string.progress_reload_settings), false);
                             JsCommandBuilder settingsJsb = self5.mapApi;
                             settingsJsb.begin("mapApp.reloadSettings");
                             settingsJsb.appendString(self5.settingsStore.getSettings().toString());
@@ -205,7 +205,7 @@ public final class MapEditCallbacks
                             // still sees the old value.
                             self5.flagVariant = flagVariant2;
                         } catch (JSONException jsonEx) {
-                            util.DialogUtils.showToast(self5, 2131755664);
+                            util.DialogUtils.showToast(self5, R.string.error_settings);
                         }
                     }
                 } catch (NullPointerException npe) {
@@ -233,7 +233,7 @@ public final class MapEditCallbacks
                                         photoJsb.begin("mapApp.exportMap");
                                         photoJsb.evaluate(new ScriptResultCallback(self6, outStream, 0));
                                     } catch (IOException photoEx) {
-                                        util.DialogUtils.showToast(self6, 2131755660);
+                                        util.DialogUtils.showToast(self6, R.string.error_io);
                                     }
                                 }
                             }

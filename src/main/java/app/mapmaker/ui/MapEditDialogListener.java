@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.pelrolix.mapmaker.MapEditActivity;
+import com.pelrolix.mapmaker.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.ads.ChoiceCallback;
@@ -45,14 +46,14 @@ implements DialogInterface.OnClickListener {
                 ColorDialogBuilder colorBuilder = ColorDialog.newBuilder();
                 colorBuilder.allowCustom = true;
                 colorBuilder.allowPresets = true;
-                colorBuilder.customButtonText = 2131755638;
-                colorBuilder.dialogTitle = 2131755587;
+                colorBuilder.customButtonText = R.string.btn_custom;
+                colorBuilder.dialogTitle = R.string.title_pick_color;
                 colorBuilder.dialogId = 1;
                 colorBuilder.showAlphaSlider = false;
                 colorBuilder.showColorShades = false;
                 colorBuilder.color = 0;
-                colorBuilder.presetsButtonText = 2131755930;
-                colorBuilder.selectedButtonText = 2131760556;
+                colorBuilder.presetsButtonText = R.string.btn_presets;
+                colorBuilder.selectedButtonText = R.string.btn_select;
                 ColorDialog colorDialog = colorBuilder.create();
                 colorDialog.show(mapEditActivity.mFragments.getSupportFragmentManager(), "color-picker-dialog");
                 return;

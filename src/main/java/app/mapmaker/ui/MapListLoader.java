@@ -5,6 +5,7 @@ import android.view.View;
 import com.pelrolix.mapmaker.MapApp;
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.pelrolix.mapmaker.MapListActivity;
+import com.pelrolix.mapmaker.R;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.io.File;
@@ -106,7 +107,7 @@ implements Runnable {
                     // An empty list shows a message in the text view. Otherwise the view is set to
                     // GONE.
                     if (this.list.isEmpty()) {
-                        materialTextView.setText(mapListActivity.localizedContext.getString(2131760590));
+                        materialTextView.setText(mapListActivity.localizedContext.getString(R.string.message_no_maps));
                     } else {
                         materialTextView.setVisibility(8);
                     }
@@ -118,7 +119,7 @@ implements Runnable {
                 }
                 catch (JSONException jSONException) {
                     // Uses suffix "8001", distinct from the "9010" used by the region parsers.
-                    util.DialogUtils.showToast(mapListActivity, mapListActivity.getString(2131755653) + "8001");
+                    util.DialogUtils.showToast(mapListActivity, mapListActivity.getString(R.string.error_internal) + "8001");
                 }
                 return;
             }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelrolix.mapmaker.MapEditActivity;
 import com.pelrolix.mapmaker.MapListActivity;
+import com.pelrolix.mapmaker.R;
 
 import app.mapmaker.ui2.AppAlertDialog;
 import app.mapmaker.ui2.AppDialog;
@@ -108,7 +109,7 @@ implements View.OnClickListener {
                 // With fewer than two ids the dialog stays open and a message is shown, because a
                 // join needs at least two regions.
                 if (jSONArray.length() < 2) {
-                    util.DialogUtils.showToast(mapEditActivity, mapEditActivity.getString(2131755659));
+                    util.DialogUtils.showToast(mapEditActivity, mapEditActivity.getString(R.string.error_join_regions));
                 } else {
                     appAlertDialog.dismiss();
                     JsCommandBuilder jsCommandBuilder = mapEditActivity.mapApi;

@@ -2,6 +2,7 @@ package app.mapmaker.ui;
 
 import android.view.View;
 
+import com.pelrolix.mapmaker.R;
 import com.pelrolix.mapmaker.RegionSplitActivity;
 
 /**
@@ -23,7 +24,7 @@ implements View.OnClickListener {
         switch (this.action) {
             default: {
                 int n = RegionSplitActivity.initialValue;
-                util.DialogUtils.showProgress(this.activity, this.activity.getString(2131755698), true);
+                util.DialogUtils.showProgress(this.activity, this.activity.getString(R.string.progress_split), true);
                 JsCommandBuilder jsCommandBuilder = this.activity.bridge;
                 jsCommandBuilder.begin("getResult");
                 // The reply is handled by EvalResultCallback in mode 2.

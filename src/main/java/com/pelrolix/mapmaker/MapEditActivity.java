@@ -285,7 +285,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 						MapFiles.getMapPath(sessionId) + "/water.json", text);
 			}
 		} catch (IOException e) {
-			runOnUiThread(new ErrorAction(this, 6, getString(2131755653) + 9005));
+			runOnUiThread(new ErrorAction(this, 6, getString(R.string.error_internal) + 9005));
 		}
 	}
 
@@ -323,7 +323,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 			// Posted for every feature, including the last one.
 			runOnUiThread(new UiUpdateTask(type, featureIndex, featureLength, 1));
 		} catch (JSONException | IOException e) {
-			runOnUiThread(new ErrorAction(this, 6, getString(2131755653) + 9005));
+			runOnUiThread(new ErrorAction(this, 6, getString(R.string.error_internal) + 9005));
 		}
 	}
 
@@ -504,7 +504,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		} catch (JSONException | IOException ex) {
 			// Each method adds its own code to the error text (9001, 9004, 9006, 9009, 9011,
 			// 9013), so a report shows which step failed.
-			DialogUtils.showToast(this, getString(2131755653) + 9013);
+			DialogUtils.showToast(this, getString(R.string.error_internal) + 9013);
 		}
 	}
 
@@ -545,7 +545,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 				showWaterPanel();
 			}
 		} catch (JSONException ex) {
-			DialogUtils.showToast(this, getString(2131755653) + 9011);
+			DialogUtils.showToast(this, getString(R.string.error_internal) + 9011);
 		}
 	}
 
@@ -562,7 +562,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		DialogBuilder builder = new DialogBuilder(this);
 		builder.setTitle(2131755588);
 		builder.setView(contentView);
-		builder.setPositiveButton(2131760640, new MapEditDialogListener(0, this));
+		builder.setPositiveButton(R.string.btn_apply, new MapEditDialogListener(0, this));
 		builder.setNegativeButton(2131755577, null);
 
 
@@ -582,7 +582,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		boolean isUserFlag = FileUtils.exists(flagPath);
 		boolean hasDefaultUserFlag = defaultUserFlag != null;
 		if (isUserFlag && hasDefaultUserFlag) {
-			builder.setNeutralButton(2131760542, new FlagIconDialogListener(this, cid));
+			builder.setNeutralButton(R.string.btn_reset_flag, new FlagIconDialogListener(this, cid));
 		}
 
 		AppAlertDialog dialog = builder.create();
@@ -650,7 +650,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		DialogBuilder builder = new DialogBuilder(this);
 		builder.setTitle(2131755726);
 		builder.setView(contentView);
-		builder.setPositiveButton(2131760640, new MapEditDialogListener(1, this));
+		builder.setPositiveButton(R.string.btn_apply, new MapEditDialogListener(1, this));
 		builder.setNegativeButton(2131755577, null);
 
 		String flagBase = MapFiles.getBackgroundDir(sessionId);
@@ -660,7 +660,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		boolean isUserFlag = FileUtils.exists(svgPath) ||
 				FileUtils.exists(pngPath);
 		if (isUserFlag) {
-			builder.setNeutralButton(2131760534, new BackgroundSetListener(id, this, cid));
+			builder.setNeutralButton(R.string.btn_reset_design, new BackgroundSetListener(id, this, cid));
 		}
 		AppAlertDialog dialog = builder.create();
 		DialogUtils.beforeShow(dialog);
@@ -707,7 +707,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		builder.setNegativeButton(2131755577, null);
 		// Same as showRenameDialog except for the final mode argument 0 passed to
 		// RenameClickListener.
-		builder.setPositiveButton(2131760550, new RenameClickListener(this, nameEditor, prevCountryId, listAdapter, pos, 0));
+		builder.setPositiveButton(R.string.btn_save, new RenameClickListener(this, nameEditor, prevCountryId, listAdapter, pos, 0));
 
 		AppAlertDialog dialog = builder.create();
 		DialogUtils.beforeShow(dialog);
@@ -725,7 +725,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		builder.setTitle(2131755827);
 		builder.setNegativeButton(2131755577, null);
 		// Mode 1 is the only difference from showEditTextDialog.
-		builder.setPositiveButton(2131760550, new RenameClickListener(this, nameEditor, prevCountryId, listAdapter, pos, 1));
+		builder.setPositiveButton(R.string.btn_save, new RenameClickListener(this, nameEditor, prevCountryId, listAdapter, pos, 1));
 
 		AppAlertDialog dialog = builder.create();
 		DialogUtils.beforeShow(dialog);
@@ -748,7 +748,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 			boolean isMetric = config.getBoolean("area_unit");
 			unitText.setText(isMetric ? "1K km²" : "1K sq mi");
 		} catch (JSONException ex) {
-			DialogUtils.showToast(this, getString(2131755653) + 9009);
+			DialogUtils.showToast(this, getString(R.string.error_internal) + 9009);
 		}
 
 		ArrayList itemList = new ArrayList<>();
@@ -764,7 +764,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 
 		DialogBuilder builder = new DialogBuilder(this);
 		builder.setView(contentView);
-		builder.setPositiveButton(2131755600, new DismissClickListener(0));
+		builder.setPositiveButton(R.string.btn_close, new DismissClickListener(0));
 
 		AppAlertDialog dialog = builder.create();
 		DialogUtils.beforeShow(dialog);
@@ -791,12 +791,12 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 			boolean isMetric = config.getBoolean("area_unit");
 			unitText.setText(isMetric ? "1K km²" : "1K sq mi");
 		} catch (JSONException ex) {
-			DialogUtils.showToast(this, getString(2131755653) + 9006);
+			DialogUtils.showToast(this, getString(R.string.error_internal) + 9006);
 		}
 
 		DialogBuilder builder = new DialogBuilder(this);
 		builder.setView(contentView);
-		builder.setPositiveButton(2131755600, new DismissClickListener(1));
+		builder.setPositiveButton(R.string.btn_close, new DismissClickListener(1));
 
 		AppAlertDialog dialog = builder.create();
 		DialogUtils.beforeShow(dialog);
@@ -827,7 +827,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 			boolean isMetric = config.getBoolean("area_unit");
 			unitText.setText(isMetric ? "1K km²" : "1K sq mi");
 		} catch (JSONException ex) {
-			DialogUtils.showToast(this, getString(2131755653) + 9004);
+			DialogUtils.showToast(this, getString(R.string.error_internal) + 9004);
 		}
 
 		DialogBuilder builder = new DialogBuilder(this);
@@ -901,7 +901,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		mapApi.appendInt(100);
 		mapApi.evaluate(null);
 
-		DialogUtils.showTipOnce(this, "marker_preview", getString(2131760574), getString(2131755840), null);
+		DialogUtils.showTipOnce(this, "marker_preview", getString(R.string.tip_marker_preview), getString(R.string.btn_show_help), null);
 
 		ConstraintLayout previewTool = findViewById(2131230853);
 		previewTool.setVisibility(View.VISIBLE);
@@ -970,7 +970,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 				themeColors[i] = color;
 			}
 		} catch (JSONException ex) {
-			DialogUtils.showToast(this, getString(2131755653) + 9001);
+			DialogUtils.showToast(this, getString(R.string.error_internal) + 9001);
 		}
 	}
 
