@@ -14,8 +14,7 @@ import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import app.mapmaker.cache.DiskCachePolicy;
-
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.signature.ObjectKey;
 import com.caverock.androidsvg.SVG;
@@ -43,7 +42,7 @@ public class RequestBuilder {
         return this;
     }
 
-    public RequestBuilder diskCacheStrategy(DiskCachePolicy strategy) {
+    public RequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
         return this;
     }
 

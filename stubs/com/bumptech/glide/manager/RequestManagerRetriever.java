@@ -3,7 +3,7 @@ package com.bumptech.glide.manager;
 
 import android.content.Context;
 
-import app.mapmaker.images.ImageRequests;
+import app.mapmaker.images.GlideRequests;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -16,6 +16,6 @@ public class RequestManagerRetriever {
     }
 
     public RequestManager get(Context context) {
-        return new ImageRequests(glide, context);
+        return new GlideRequests(glide, context);
     }
 }

@@ -8,14 +8,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mapmaker.fade.FadeFactory;
-import app.mapmaker.images.ImageRequest;
-import app.mapmaker.images.ImageRequests;
+import app.mapmaker.images.GlideRequest;
 import app.mapmaker.images.SvgRequestListener;
 import app.mapmaker.recycler.ItemAdapter;
 import app.mapmaker.recycler.ItemHolder;
-import app.mapmaker.transition.TransitionSettings;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.pelrolix.mapmaker.R;
 
 import java.util.ArrayList;
@@ -51,10 +50,10 @@ public final class MarkerIconAdapter extends ItemAdapter {
         boolean gifFlag = uri.toLowerCase().endsWith(".gif");
         Context c = context;
         if(svgFlag) {
-            com.bumptech.glide.RequestManager requests = (ImageRequests) com.bumptech.glide.Glide.with(c);
-            ImageRequest svgRequest = new ImageRequest(requests.glide, requests, PictureDrawable.class, requests.context).listener(new SvgRequestListener());
-            TransitionSettings transition = new TransitionSettings();
-            transition.factory = new FadeFactory(300, false);
+            com.bumptech.glide.RequestManager requests = com.bumptech.glide.Glide.with(c);
+            GlideRequest svgRequest = new GlideRequest(requests.glide, requests, PictureDrawable.class, requests.context).listener(new SvgRequestListener());
+            DrawableTransitionOptions transition = new DrawableTransitionOptions();
+            transition.factory = new DrawableCrossFadeFactory(300, false);
             request = svgRequest.transition(transition).load(uri);
         } else if(gifFlag) {
             request = com.bumptech.glide.Glide.with(c).asGif().load(uri);

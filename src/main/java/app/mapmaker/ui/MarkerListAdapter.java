@@ -7,9 +7,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mapmaker.cache.DiskCachePolicies;
-import app.mapmaker.cache.DiskCachePolicy;
-import app.mapmaker.keys.TimestampKey;
 import app.mapmaker.recycler.ItemAdapter;
 import app.mapmaker.recycler.ItemHolder;
 import app.mapmaker.storage.MapFiles;
@@ -17,6 +14,8 @@ import app.mapmaker.storage.MapFiles;
 import com.pelrolix.mapmaker.MapApp;
 import com.pelrolix.mapmaker.R;
 import com.google.android.material.textview.MaterialTextView;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ public final class MarkerListAdapter extends ItemAdapter {
 
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
-        final DiskCachePolicy op = DiskCachePolicies.NONE;
+        final DiskCacheStrategy op = DiskCacheStrategy.NONE;
         final Context c = context;
         final List l = items;
         switch (kind) {
@@ -66,12 +65,12 @@ public final class MarkerListAdapter extends ItemAdapter {
                 final MarkerViewHolder2 vh = (MarkerViewHolder2) holder;
                 Object[] objArr = new Object[2];
                 Object[] objArr2 = new Object[2];
-                // TimestampKey is built from the current time, so each bind passes a different key
+                // ObjectKey is built from the current time, so each bind passes a different key
                 // with the preview request.
                 final MapItem item = (MapItem)l.get(position);
                 com.bumptech.glide.Glide.with(c)
                     .load(util.FileUtils.getUri(MapFiles.getMapPath(item.id) + "/preview.png"))
-                    .signature(new TimestampKey(System.currentTimeMillis()))
+                    .signature(new ObjectKey(System.currentTimeMillis()))
                     .diskCacheStrategy(op).skipMemoryCache(true).into(vh.thumbnail);
             
                 final String title = item.title;
@@ -108,7 +107,7 @@ public final class MarkerListAdapter extends ItemAdapter {
                 final String flag = (String)l.get(position);
                 com.bumptech.glide.Glide.with(c)
                     .load("file:///android_asset/flag/" + flag)
-                    .signature(new TimestampKey(System.currentTimeMillis()))
+                    .signature(new ObjectKey(System.currentTimeMillis()))
                     .diskCacheStrategy(op).skipMemoryCache(true).into(holder2.image);
                 // Action code 4 together with the flag name goes to ClickHandler.
                 holder2.image.setOnClickListener(new ClickHandler(this, 4, flag));;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mapmaker.cache.DiskCachePolicies;
-import app.mapmaker.keys.TimestampKey;
 import app.mapmaker.recycler.ItemAdapter;
 import app.mapmaker.recycler.ItemHolder;
 import app.mapmaker.storage.MapFiles;
 
 import com.pelrolix.mapmaker.R;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.text.NumberFormat;
 import java.util.List;
@@ -42,8 +42,8 @@ public final class RegionAdapter extends ItemAdapter {
         holder.nameText.setText(item.name);
         Uri uri = MapFiles.getFlagUri(mapId, item.id, folder, false);
         com.bumptech.glide.Glide.with(context).load(uri)
-            .signature(new TimestampKey(System.currentTimeMillis()))
-            .diskCacheStrategy(DiskCachePolicies.NONE).skipMemoryCache(true)
+            .signature(new ObjectKey(System.currentTimeMillis()))
+            .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
             .into(holder.flagImage);
     
         // value is stored in thousandths and shown with exactly two decimals in the device locale.

@@ -6,8 +6,8 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-public class ImageRequests extends RequestManager {
-    public ImageRequests(Glide glide, Context context) {
+public class GlideRequests extends RequestManager {
+    public GlideRequests(Glide glide, Context context) {
         super(glide, context);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Glide's DrawableTransitionOptions (images appear without a fade).
-package app.mapmaker.transition;
+package com.bumptech.glide.load.resource.drawable;
 
-public class TransitionSettings {
+public class DrawableTransitionOptions {
     public Object factory;
 }
