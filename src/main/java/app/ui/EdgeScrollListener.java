@@ -14,7 +14,7 @@ import android.widget.ListView;
  */
 public final class EdgeScrollListener implements View.OnTouchListener {
     public static final int TAP_TIMEOUT;
-    public androidx.activity.ScrollAnimationRunnable mRunnable;
+    public ScrollAnimationRunnable mRunnable;
     public boolean mDownEvent;
     public boolean mAnimating;
     public boolean mDownHandled;
@@ -186,7 +186,7 @@ public final class EdgeScrollListener implements View.OnTouchListener {
                 mState.mY = vertical;
                 if (!mAnimating && canScrollList()) {
                     if (mRunnable == null) {
-                        mRunnable = new androidx.activity.ScrollAnimationRunnable(6, this);
+                        mRunnable = new ScrollAnimationRunnable(6, this);
                     }
                     mAnimating = true;
                     mRequested = true;

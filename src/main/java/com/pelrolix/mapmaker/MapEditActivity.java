@@ -33,6 +33,7 @@ import app.mapmaker.ui.RegionActionHandler;
 import app.mapmaker.ui.RegionMenuRunnable;
 import app.mapmaker.ui.BackgroundSetListener;
 import app.mapmaker.ui.FlagIconDialogListener;
+import app.mapmaker.ui.FlagGridLoader;
 import app.mapmaker.ui.AddWaterClickListener;
 import app.mapmaker.ui.UiUpdateRunnable;
 import app.mapmaker.ui.WaterMenuRunnable;
@@ -670,7 +671,7 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 		MarkerListAdapter adapter = new MarkerListAdapter(this, flagUrls, new FlagPickCallback(this, cid, id, dialog), 1);
 		gridView.setAdapter(adapter);
 
-		gridView.post(new androidx.emoji2.text.FlagGridLoader(flagUrls, adapter, contentView, 1));
+		gridView.post(new FlagGridLoader(flagUrls, adapter, contentView, 1));
 
 	}
 

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.mapmaker.ui;
 
 import com.pelrolix.mapmaker.R;
 

@@ -1,11 +1,8 @@
-package androidx.activity;
+package app.ui;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.animation.AnimationUtils;
-
-import app.ui.EdgeScrollListener;
-import app.ui.EdgeScrollState;
 
 /**
  * Posted runnable of EdgeScrollListener (kind 6): each frame it scrolls the list by the ramped
