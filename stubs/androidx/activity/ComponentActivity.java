@@ -1,5 +1,4 @@
-// Stand-in for androidx.activity.ComponentActivity: result registry (j = registerForActivityResult)
-// and back dispatcher.
+// Stand-in for androidx.activity.ComponentActivity: result registry and back dispatcher.
 package androidx.activity;
 
 import android.app.Activity;
@@ -14,7 +13,8 @@ public class ComponentActivity extends Activity {
             new androidx.activity.result.ActivityResultRegistry(this);
     private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(this);
 
-    public final ActivityResultLauncher j(ActivityResultCallback callback, ActivityResultContract contract) {
+    public final ActivityResultLauncher registerForActivityResult(ActivityResultContract contract,
+            ActivityResultCallback callback) {
         return mActivityResultRegistry.register(callback, contract);
     }
 

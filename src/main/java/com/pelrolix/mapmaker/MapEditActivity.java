@@ -140,13 +140,13 @@ public class MapEditActivity extends BaseMapActivity implements ColorPickListene
 	public WebView webView;
 
 	public MapEditActivity() {
-		flagPickerLauncher = j(new MapEditCallbacks(this, 0), new ResultContract());
-		geoPickerLauncher = j(new MapEditCallbacks(this, 1), new ResultContract());
-		themePickerLauncher = j(new MapEditCallbacks(this, 2), new ResultContract());
-		backgroundPickerLauncher = j(new MapEditCallbacks(this, 3), new ResultContract());
-		markerPickerLauncher = j(new MapEditCallbacks(this, 4), new ResultContract());
-		iconPickerLauncher = j(new MapEditCallbacks(this, 5), new ResultContract());
-		photoPickerLauncher = j(new MapEditCallbacks(this, 6), new ResultContract());
+		flagPickerLauncher = registerForActivityResult(new ResultContract(), new MapEditCallbacks(this, 0));
+		geoPickerLauncher = registerForActivityResult(new ResultContract(), new MapEditCallbacks(this, 1));
+		themePickerLauncher = registerForActivityResult(new ResultContract(), new MapEditCallbacks(this, 2));
+		backgroundPickerLauncher = registerForActivityResult(new ResultContract(), new MapEditCallbacks(this, 3));
+		markerPickerLauncher = registerForActivityResult(new ResultContract(), new MapEditCallbacks(this, 4));
+		iconPickerLauncher = registerForActivityResult(new ResultContract(), new MapEditCallbacks(this, 5));
+		photoPickerLauncher = registerForActivityResult(new ResultContract(), new MapEditCallbacks(this, 6));
 	}
 
 	@Override

@@ -76,7 +76,7 @@ public class MarkerListActivity
     {
         ResultContract contract = new ResultContract();
         // Created in the constructor, so the launcher exists before the activity reaches onCreate.
-        launcher = j( new MarkerListCallback( this , 0 ) , contract );
+        launcher = registerForActivityResult( contract , new MarkerListCallback( this , 0 ) );
     }
 
     @Override
