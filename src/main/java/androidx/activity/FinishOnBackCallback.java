@@ -7,13 +7,13 @@ public final class FinishOnBackCallback extends OnBackPressedCallback {
     /**
      * Selects the behavior of this callback. The owner constructor always uses 0.
      */
-    public final int d;
-    public final Object e;
+    public final int kind;
+    public final Object target;
 
     public FinishOnBackCallback(LifecycleOwner owner, boolean enabled) {
         super(enabled);
-        this.d = 0;
-        this.e = owner;
+        this.kind = 0;
+        this.target = owner;
     }
 
     /**
@@ -21,19 +21,19 @@ public final class FinishOnBackCallback extends OnBackPressedCallback {
      */
     public FinishOnBackCallback(Object obj, boolean enabled, int i) {
         super(enabled);
-        this.d = i;
-        this.e = obj;
+        this.kind = i;
+        this.target = obj;
     }
 
     @Override
     public final void handleOnBackPressed() {
-        switch (d) {
+        switch (kind) {
             case 3:
-                ((android.app.Activity) e).setResult(android.app.Activity.RESULT_OK);
-                ((android.app.Activity) e).finish();
+                ((android.app.Activity) target).setResult(android.app.Activity.RESULT_OK);
+                ((android.app.Activity) target).finish();
                 break;
             case 2:
-                ((android.app.Activity) e).finish();
+                ((android.app.Activity) target).finish();
                 break;
             default:
                 break;

@@ -3,16 +3,16 @@ package androidx.activity;
 import kotlin.jvm.functions.Function0;
 
 public final class ReportFullyDrawnFunction implements Function0 {
-    public final ComponentActivity r;
+    public final ComponentActivity activity;
 
     public ReportFullyDrawnFunction(androidx.fragment.app.FragmentActivity activity) {
-        this.r = activity;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
         // Returns null because the interface needs a value and reporting produces none.
-        r.reportFullyDrawn();
+        activity.reportFullyDrawn();
         return null;
     }
 }
