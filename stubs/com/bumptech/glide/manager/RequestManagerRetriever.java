@@ -3,8 +3,6 @@ package com.bumptech.glide.manager;
 
 import android.content.Context;
 
-import app.mapmaker.images.GlideRequests;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
@@ -16,6 +14,6 @@ public class RequestManagerRetriever {
     }
 
     public RequestManager get(Context context) {
-        return new GlideRequests(glide, context);
+        return new RequestManager(glide, context);
     }
 }
